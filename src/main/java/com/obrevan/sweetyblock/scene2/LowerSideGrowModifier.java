@@ -1,0 +1,23 @@
+package com.obrevan.sweetyblock.scene2;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+/**
+ * Setting lowerBusy on finish stops further grows and allows one shrink once lowerOn clears.
+ */
+class LowerSideGrowModifier extends ScaleModifier {
+	final LowerSideToggle owner;
+
+	LowerSideGrowModifier(LowerSideToggle own, float mDuration, float sFrom,
+			float sTo) {
+		super(mDuration, sFrom, sTo);
+		owner = own;
+	}
+
+	@Override
+	protected void onModifierFinished(IEntity pItem) {
+		super.onModifierFinished(pItem);
+		owner.menu.lowerBusy = true;
+	}
+}

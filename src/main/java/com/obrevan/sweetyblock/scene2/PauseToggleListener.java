@@ -1,0 +1,34 @@
+package com.obrevan.sweetyblock.scene2;
+
+import com.obrevan.sweetyblock.manager.MusicManager;
+import com.obrevan.sweetyblock.menu.MenuScene;
+import com.obrevan.sweetyblock.sprite.SwitchListener;
+import com.obrevan.sweetyblock.sprite.SwitchSprite;
+
+/**
+ * Each press flips the menu's option and sound flags together with the alternate music, reading
+ * the current state from optionsEnabled alone.
+ */
+class PauseToggleListener implements SwitchListener {
+	final OptionsScene	owner;
+	PauseToggleListener(OptionsScene optionsScene) {
+		owner = optionsScene;
+	}
+
+	@Override
+	public void onSwitched(SwitchSprite switchSprite, float pressedX, float pressedY) {
+		// The owner's busy flag is set on every press, whichever way the toggle goes.
+		owner.upperBusy = true;
+		if(MenuScene.getInstance().optionsEnabled) {
+			MenuScene.getInstance().optionsEnabled = false;
+			MenuScene.getInstance().soundEnabled = false;
+			MusicManager.getInstance().pauseAltMusic();
+		} else {
+			MenuScene.getInstance().optionsEnabled = true;
+			MenuScene.getInstance().soundEnabled = true;
+			MusicManager.getInstance().playAltMusic();
+			// Only the enabling branch resets the left ticker to off.
+			MenuScene.getInstance().tickerLeft.setOn(false);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.obrevan.sweetyblock.scene2;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+/**
+ * Setting upperBusy on finish stops further grows and allows one shrink once upperOn clears.
+ */
+class UpperSideGrowModifier extends ScaleModifier {
+	final UpperSideToggle owner;
+
+	UpperSideGrowModifier(UpperSideToggle own, float mDuration, float sFrom,
+			float sTo) {
+		super(mDuration, sFrom, sTo);
+		owner = own;
+	}
+
+	@Override
+	protected void onModifierFinished(IEntity pItem) {
+		super.onModifierFinished(pItem);
+		owner.menu.upperBusy = true;
+	}
+}

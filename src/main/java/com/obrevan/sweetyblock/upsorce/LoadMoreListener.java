@@ -1,0 +1,8 @@
+package com.obrevan.sweetyblock.upsorce;
+
+/**
+ * Called at the list end; LoadMoreHandler starts a page load inside it.
+ */
+public interface LoadMoreListener {
+    boolean canLoadMore();
+}
