@@ -42,7 +42,7 @@ public class Game_BlockGalaxy extends Activity {
 	int dropStage = 1;
 
 	// Ban quang cao
-	com.a.a.a adHelper;
+	com.ads.manager.BannerAds adHelper;
 	// bien so luong dong da xep
 	int lineClearCount = 0;
 
@@ -241,12 +241,12 @@ public class Game_BlockGalaxy extends Activity {
 		// Khởi tạo module quảng cáo
 		if (KeyChecker.checkKey(ResourceManager.getContext())) {
 			initSdk();
-			interstitialAds = new com.a.a.c(
+			interstitialAds = new com.ads.manager.InterstitialAds(
 					ResourceManager.getActivity(), false);
 		}
 	}
 
-	public com.a.a.c interstitialAds;
+	public com.ads.manager.InterstitialAds interstitialAds;
 
 	
 	/**
@@ -259,7 +259,7 @@ public class Game_BlockGalaxy extends Activity {
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
-		com.ppwdplib.atools.a.a(getBaseContext(), "YOUR_PARTNER_ID", "YOUR_APP_ID", "GooglePlay", "pu");
+		com.ppwdplib.atools.AppConfig.init(getBaseContext(), "YOUR_PARTNER_ID", "YOUR_APP_ID", "GooglePlay", "pu");
 		initAds(this);
 	}
 	
@@ -270,7 +270,7 @@ public class Game_BlockGalaxy extends Activity {
 	public void initAds(Activity activity) {
 		String prefix = "2";
 		try {
-			int level = Integer.parseInt(com.ppwdplib.atools.a.c().trim());
+			int level = Integer.parseInt(com.ppwdplib.atools.AppConfig.getDialogType().trim());
 			if (level >= 1 && level <= 6) {
 				prefix = String.valueOf(level);
 			} else {
@@ -279,7 +279,7 @@ public class Game_BlockGalaxy extends Activity {
 		} catch (Exception ex) {
 			activity.finish();
 		}
-		adHelper = new com.a.a.a(activity, prefix, "0.6");
+		adHelper = new com.ads.manager.BannerAds(activity, prefix, "0.6");
 	}
 
 	@Override
@@ -515,7 +515,7 @@ public class Game_BlockGalaxy extends Activity {
 					MusicManager.getInstance().pauseRotateEffect();
 					new GameOverDialog(context).show();
 				}
-				interstitialAds.a();
+				if (interstitialAds != null) interstitialAds.show();
 			} else {
 				MusicManager.getInstance().pauseMusic();
 				MusicManager.getInstance().pauseNoEffect();

@@ -1,6 +1,5 @@
 package com.obrevan.sweetyblock.scene2;
 
-import com.obrevan.sweetyblock.options.GameOptions;
 import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
@@ -18,15 +17,15 @@ class LowerSideToggleListener implements SwitchListener {
 	public void onSwitched(SwitchSprite source, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		menu.lowerBusy = true;
-		if (GameOptions.getInstance().exitEnabled) {
-			GameOptions.getInstance().exitEnabled = false;
-			GameOptions.getInstance().backKeyEnabled = false;
+		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled) {
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = false;
 		} else {
-			GameOptions.getInstance().exitEnabled = true;
-			GameOptions.getInstance().backKeyEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = true;
 			// Turning exit back on switches tickerRight off. Turning exit off leaves tickerRight
 			// as it is.
-			GameOptions.getInstance().tickerRight.setOn(false);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(false);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.obrevan.sweetyblock.scene2;
 
-import com.obrevan.sweetyblock.options.GameOptions;
 import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
@@ -19,14 +18,14 @@ class LowerToggleListener implements SwitchListener {
 	public void onSwitched(SwitchSprite source, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		menu.lowerBusy = true;
-		if (GameOptions.getInstance().exitEnabled) {
-			GameOptions.getInstance().tickerRight.setOn(true);
-			GameOptions.getInstance().exitEnabled = false;
-			GameOptions.getInstance().backKeyEnabled = false;
+		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled) {
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(true);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = false;
 		} else {
-			GameOptions.getInstance().exitEnabled = true;
-			GameOptions.getInstance().backKeyEnabled = true;
-			GameOptions.getInstance().tickerRight.setOn(false);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(false);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.obrevan.sweetyblock.scene2;
 
 import com.obrevan.sweetyblock.manager.ResourceManager;
-import com.obrevan.sweetyblock.options.GameOptions;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 import com.obrevan.sweetyblock.sprite.TouchableSprite;
 
@@ -13,7 +12,7 @@ import org.andengine.entity.sprite.Sprite;
  * Singleton options overlay. Its panel slides between a start y and 0, moved by handlers that run
  * on gameScene's update loop.
  */
-public class MenuScene extends BaseScene {
+public class MenuScene extends BaseScene2 {
 
 	private static final MenuScene instance = new MenuScene();
 	Sprite panel;
@@ -87,25 +86,25 @@ public class MenuScene extends BaseScene {
 		registerTouchArea(lowerButton);
 		registerTouchArea(upperButton);
 
-		// The side toggles are kept in GameOptions so the listeners can call setOn. Their initial
+		// The side toggles are kept in menu.MenuScene so the listeners can call setOn. Their initial
 		// states come from optionsEnabled and exitEnabled.
-		GameOptions.getInstance().tickerLeft = new UpperSideToggle(this, 450, 350,
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft = new UpperSideToggle(this, 450, 350,
 				ResourceManager.getInstance().checkMusic, ResourceManager.getActivity()
-						.getVertexBufferObjectManager(), GameOptions.getInstance().optionsEnabled);
-		GameOptions.getInstance().tickerLeft.setListener(new PauseToggleListener(this));
-		panel.attachChild(GameOptions.getInstance().tickerLeft);
-		registerTouchArea(GameOptions.getInstance().tickerLeft);
-		GameOptions.getInstance().tickerRight = new LowerSideToggle(this, 450, 250,
+						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setListener(new PauseToggleListener(this));
+		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft);
+		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight = new LowerSideToggle(this, 450, 250,
 				ResourceManager.getInstance().checkMusic, ResourceManager.getActivity()
-						.getVertexBufferObjectManager(), GameOptions.getInstance().exitEnabled);
-		GameOptions.getInstance().tickerRight.setListener(new LowerSideToggleListener(this));
-		panel.attachChild(GameOptions.getInstance().tickerRight);
-		registerTouchArea(GameOptions.getInstance().tickerRight);
+						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setListener(new LowerSideToggleListener(this));
+		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight);
+		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight);
 		// Centering the scene makes panel y 0 the screen center, which is the target of
 		// SlideOutHandler.
 		setPosition(ResourceManager.getInstance().width / 2f, ResourceManager.getInstance().height / 2f);
-		GameOptions.getInstance().tickerLeft.setScale(.8f);
-		GameOptions.getInstance().tickerRight.setScale(.8f);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setScale(.8f);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setScale(.8f);
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
                     // tickerLeft is touched only while gameStarted. optionsEnabled gets the same
                     // value in both branches.
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setMuted(true);
+                        MenuScene.getInstance().tickerLeft.setOn(true);
                         MenuScene.getInstance().optionsEnabled = false;
 
                     }else {
@@ -159,7 +159,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
                     MenuScene.getInstance().soundEnabled = true;
 
 					if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setMuted(false);
+                        MenuScene.getInstance().tickerLeft.setOn(false);
                         MenuScene.getInstance().optionsEnabled = true;
                     }else {
                         MenuScene.getInstance().optionsEnabled = true;
@@ -190,7 +190,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
                     MenuScene.getInstance().soundEnabled = false;
 
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setMuted(true);
+                        MenuScene.getInstance().tickerLeft.setOn(true);
                         MenuScene.getInstance().optionsEnabled = false;
                     }else {
                         MenuScene.getInstance().optionsEnabled = false;
@@ -208,7 +208,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
                     MenuScene.getInstance().soundEnabled = true;
 
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setMuted(false);
+                        MenuScene.getInstance().tickerLeft.setOn(false);
                         MenuScene.getInstance().optionsEnabled = true;
                     }else {
                         MenuScene.getInstance().optionsEnabled = true;
@@ -236,7 +236,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundButton3.setBackgroundResource(R.drawable.uncheck);
 					soundEnabled = false;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setMuted(true);
+                        MenuScene.getInstance().tickerRight.setOn(true);
                         MenuScene.getInstance().exitEnabled = false;
                     }else {
                         MenuScene.getInstance().exitEnabled = false;
@@ -246,7 +246,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundButton3.setBackgroundResource(R.drawable.check);
 					soundEnabled = true;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setMuted(false);
+                        MenuScene.getInstance().tickerRight.setOn(false);
                         MenuScene.getInstance().exitEnabled = true;
                     }else {
                         MenuScene.getInstance().exitEnabled = true;
@@ -272,7 +272,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundButton3.setBackgroundResource(R.drawable.uncheck);
 					soundEnabled = false;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setMuted(true);
+                        MenuScene.getInstance().tickerRight.setOn(true);
                         MenuScene.getInstance().exitEnabled = false;
                     }else {
                         MenuScene.getInstance().exitEnabled = false;
@@ -282,7 +282,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundButton3.setBackgroundResource(R.drawable.check);
 					soundEnabled = true;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setMuted(false);
+                        MenuScene.getInstance().tickerRight.setOn(false);
                         MenuScene.getInstance().exitEnabled = true;
                     }else {
                         MenuScene.getInstance().exitEnabled = true;

@@ -10,8 +10,8 @@ import com.obrevan.sweetyblock.sprite.SwitchSprite;
  * the current state from optionsEnabled alone.
  */
 class PauseToggleListener implements SwitchListener {
-	final OptionsScene	owner;
-	PauseToggleListener(OptionsScene optionsScene) {
+	final com.obrevan.sweetyblock.scene2.MenuScene	owner;
+	PauseToggleListener(com.obrevan.sweetyblock.scene2.MenuScene optionsScene) {
 		owner = optionsScene;
 	}
 

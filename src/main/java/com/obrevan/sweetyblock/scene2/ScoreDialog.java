@@ -17,7 +17,7 @@ import com.obrevan.sweetyblock.R;
 import com.obrevan.sweetyblock.game_block.GalaxyGameActivity;
 import com.obrevan.sweetyblock.manager.MusicManager;
 import com.obrevan.sweetyblock.manager.ResourceManager;
-import com.obrevan.sweetyblock.options.GameOptions;
+import com.obrevan.sweetyblock.menu.MenuScene;
 import com.obrevan.sweetyblock.play_game.Game_BlockGalaxy;
 import com.obrevan.sweetyblock.upsorce.GoogleAccountHelper;
 import com.obrevan.sweetyblock.upsorce.ScoreLoader;
@@ -195,7 +195,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				MusicManager.getInstance().pauseMusic();
 				MusicManager.getInstance().pauseNoEffect();
 				MusicManager.getInstance().pauseRotateEffect();
-				if (GameOptions.getInstance().soundEnabled)
+				if (MenuScene.getInstance().soundEnabled)
 					MusicManager.getInstance().playAltMusic();
 				activity.finish();
 				break;
@@ -215,7 +215,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				MusicManager.getInstance().pauseMusic();
 				MusicManager.getInstance().pauseNoEffect();
 				MusicManager.getInstance().pauseRotateEffect();
-				if (GameOptions.getInstance().soundEnabled)
+				if (MenuScene.getInstance().soundEnabled)
 					MusicManager.getInstance().playAltMusic();
 				break;
 			}

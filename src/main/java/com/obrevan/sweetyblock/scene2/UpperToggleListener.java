@@ -1,7 +1,6 @@
 package com.obrevan.sweetyblock.scene2;
 
 import com.obrevan.sweetyblock.manager.MusicManager;
-import com.obrevan.sweetyblock.options.GameOptions;
 import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
@@ -20,17 +19,17 @@ class UpperToggleListener implements SwitchListener {
 	public void onSwitched(SwitchSprite source, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		menu.upperBusy = true;
-		if (GameOptions.getInstance().optionsEnabled) {
+		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled) {
 			// tickerLeft shows on while options are disabled, the opposite of its flag.
-			GameOptions.getInstance().tickerLeft.setOn(true);
-			GameOptions.getInstance().optionsEnabled = false;
-			GameOptions.getInstance().soundEnabled = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setOn(true);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = false;
 			MusicManager.getInstance().pauseAltMusic();
 		} else {
-			GameOptions.getInstance().optionsEnabled = true;
-			GameOptions.getInstance().soundEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = true;
 			MusicManager.getInstance().playAltMusic();
-			GameOptions.getInstance().tickerLeft.setOn(false);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setOn(false);
 		}
 	}
 

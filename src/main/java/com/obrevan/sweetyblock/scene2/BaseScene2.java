@@ -6,15 +6,15 @@ import org.andengine.entity.scene.CameraScene;
  * Scene whose contents are built lazily on the first show. The background is disabled so scenes
  * beneath it stay visible.
  */
-public abstract class BaseScene extends CameraScene {
+public abstract class BaseScene2 extends CameraScene {
 	public boolean initialized;
 	public boolean pausesUpdates;
 
-	public BaseScene() {
+	public BaseScene2() {
 		this(false);
 	}
 
-	public BaseScene(boolean pausesUpdates) {
+	public BaseScene2(boolean pausesUpdates) {
 		this.initialized = false;
 		this.pausesUpdates = pausesUpdates;
 		this.setBackgroundEnabled(false);
