@@ -114,6 +114,10 @@ public class Entity implements IEntity {
 		return mParent != null;
 	}
 
+	public Entity getParent() {
+		return mParent;
+	}
+
 	public int getChildCount() {
 		return mChildren.size();
 	}
