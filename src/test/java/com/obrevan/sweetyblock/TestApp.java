@@ -21,6 +21,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -29,11 +30,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 public final class TestApp {
 	public static GalaxyGameActivity menu;
+	public static ActivityController<GalaxyGameActivity> menuController;
 
 	/** Launches the menu activity and lets the engine finish its delayed switch to the menu scene. */
 	public static GalaxyGameActivity startMenu() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		menu = Robolectric.buildActivity(GalaxyGameActivity.class).setup().get();
+		menuController = Robolectric.buildActivity(GalaxyGameActivity.class).setup();
+		menu = menuController.get();
 		run(1000);
 		return menu;
 	}
