@@ -41,6 +41,9 @@ public class MenuStartTest {
 		assertTrue(activity.isGameLoaded());
 		assertSame(menu, activity.getEngine().getScene());
 		assertTrue(!menu.hasChildScene() && !menu.isIgnoreUpdate());
+		// the galaxy tile is one of the two tiles of its 204x127 image
+		assertEquals(102, menu.soundButton.getWidth(), 0);
+		assertEquals(127, menu.soundButton.getHeight(), 0);
 		// the menu layer holds the banners and the buttons; the banners turn
 		Entity layer = menu.getChildByIndex(menu.getChildCount() - 1);
 		assertEquals(13, layer.getChildCount());
