@@ -34,7 +34,7 @@ public final class TestApp {
 
 	/** Launches the menu activity and lets the engine finish its delayed switch to the menu scene. */
 	public static GalaxyGameActivity startMenu() {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		menuController = Robolectric.buildActivity(GalaxyGameActivity.class).setup();
 		menu = menuController.get();
 		run(1000);
