@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import com.obrevan.sweetyblock.game_block.GalaxyGameActivity;
 import com.obrevan.sweetyblock.menu.MenuScene;
 import com.obrevan.sweetyblock.play_game.Game_BlockGalaxy;
+import com.obrevan.sweetyblock.upsorce.ServerUrls;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import scoreserver.ScoreServer;
 
 /**
  * Starts the app the way a user does and touches it. The app keeps its state in singletons, as
@@ -90,6 +96,15 @@ public final class TestApp {
 		run(200);
 		touch(MotionEvent.ACTION_UP, scenePoint);
 		run(300);
+	}
+
+	/** Starts the score-server stand-in on this machine and points ServerUrls's fields at it. */
+	public static HttpServer startScoreServer() throws IOException {
+		HttpServer server = ScoreServer.start(0);
+		ServerUrls.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/sc/";
+		ServerUrls.scoreUrl = ServerUrls.baseUrl + "score.jsp";
+		ServerUrls.pageUrl = ServerUrls.baseUrl + "GetDC?game_id=" + ServerUrls.gameId + "&page=";
+		return server;
 	}
 
 	/** Reads a private field, for state the app keeps no getter for. */

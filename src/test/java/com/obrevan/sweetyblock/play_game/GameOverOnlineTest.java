@@ -23,17 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import scoreserver.ScoreServer;
-
 /** Job 11 online: a better score than the listed one is offered for upload; OK uploads it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverOnlineTest {
 	@Test
 	public void betterScoreIsUploadedOnOk() throws Exception {
-		HttpServer server = ScoreServer.start(0);
-		ServerUrls.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/sc/";
-		ServerUrls.scoreUrl = ServerUrls.baseUrl + "score.jsp";
-		ServerUrls.pageUrl = ServerUrls.baseUrl + "GetDC?game_id=475&page=";
+		HttpServer server = TestApp.startScoreServer();
 		try {
 			// a new player (no mark yet) is offered the upload under a generated name
 			Game_BlockGalaxy game = TestApp.startGame();

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.obrevan.sweetyblock.TestApp;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,16 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import scoreserver.ScoreServer;
-
 /** Job 12 without scores: a server that is down, or no network at all, closes the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HightScoreOfflineTest {
 	@Test
 	public void listClosesWithoutServerOrNetwork() throws Exception {
-		HttpServer server = ScoreServer.start(0);
-		server.stop(0); // nothing listens on its port any more
-		ServerUrls.pageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/sc/GetDC?game_id=475&page=";
+		TestApp.startScoreServer().stop(0); // nothing listens on its port any more
 		TestApp.startMenu();
 		HightScore list = Robolectric.buildActivity(HightScore.class).setup().get();
 		TestApp.runUntil(() -> list.isFinishing() && !list.listView.loading);

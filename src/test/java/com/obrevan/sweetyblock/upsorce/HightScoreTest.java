@@ -22,17 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import scoreserver.ScoreServer;
-
 /** Job 12: the list pages through the server's scores, 30 a page, as it is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class HightScoreTest {
 	@Test
 	public void listPagesThroughTheScores() throws Exception {
-		HttpServer server = ScoreServer.start(0);
-		ServerUrls.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/sc/";
-		ServerUrls.scoreUrl = ServerUrls.baseUrl + "score.jsp";
-		ServerUrls.pageUrl = ServerUrls.baseUrl + "GetDC?game_id=475&page=";
+		HttpServer server = TestApp.startScoreServer();
 		try {
 			for (int i = 1; i <= 60; i++) {
 				post(i);
