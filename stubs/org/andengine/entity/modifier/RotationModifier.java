@@ -8,6 +8,11 @@ public class RotationModifier extends SingleValueSpanEntityModifier {
 		super(pDuration, pFromRotation, pToRotation);
 	}
 
+	/** A fresh copy, for another entity: each modifier keeps its own elapsed time. */
+	public RotationModifier deepCopy() {
+		return new RotationModifier(mDuration, mFromValue, mToValue);
+	}
+
 	@Override
 	protected void onSetValue(IEntity pItem, float pRotation) {
 		pItem.setRotation(pRotation);

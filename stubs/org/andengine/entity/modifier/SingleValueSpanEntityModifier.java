@@ -7,7 +7,7 @@ import org.andengine.entity.IEntity;
  * Moves one value from a start to an end over a duration, then finishes once.
  */
 public abstract class SingleValueSpanEntityModifier implements IEntityModifier {
-	private final float mDuration, mFromValue, mToValue;
+	protected final float mDuration, mFromValue, mToValue;
 	private float mSecondsElapsed;
 	private boolean mFinished;
 

@@ -107,7 +107,8 @@ public class MenuScene extends BaseMenuScene {
 
 	@Override
 	public void onPauseScene() {
-		// Each turns a full 360 degrees, over 10, 15 and 8 seconds.
+		// Each turns a full 360 degrees, over 10, 15 and 8 seconds. A modifier keeps its own elapsed
+		// time, so each sprite gets a copy of its own.
 		RotationModifier rotMod1 = new RotationModifier(10, 0, 360);
 		RotationModifier rotMod2 = new RotationModifier(15, 0, 360);
 		RotationModifier rotMod3 = new RotationModifier(8, 0, 360);
@@ -151,13 +152,13 @@ public class MenuScene extends BaseMenuScene {
 		menuLayer.attachChild(rightCorner);
 
 		bannerLeftIdle.registerEntityModifier(new LoopEntityModifier(rotMod1));
-		bannerRightIdle.registerEntityModifier(new LoopEntityModifier(rotMod1));
-		bannerMidIdle.registerEntityModifier(new LoopEntityModifier(rotMod1));
+		bannerRightIdle.registerEntityModifier(new LoopEntityModifier(rotMod1.deepCopy()));
+		bannerMidIdle.registerEntityModifier(new LoopEntityModifier(rotMod1.deepCopy()));
 		bannerLeftPressed.registerEntityModifier(new LoopEntityModifier(rotMod2));
-		bannerRightPressed.registerEntityModifier(new LoopEntityModifier(rotMod2));
-		bannerMidPressed.registerEntityModifier(new LoopEntityModifier(rotMod2));
+		bannerRightPressed.registerEntityModifier(new LoopEntityModifier(rotMod2.deepCopy()));
+		bannerMidPressed.registerEntityModifier(new LoopEntityModifier(rotMod2.deepCopy()));
 		leftCorner.registerEntityModifier(new LoopEntityModifier(rotMod3));
-		rightCorner.registerEntityModifier(new LoopEntityModifier(rotMod3));
+		rightCorner.registerEntityModifier(new LoopEntityModifier(rotMod3.deepCopy()));
 
 		soundButton = new SoundButton(this, 172 * (ResourceManager.getInstance().scaleX), (screenHeight * 3 / 5), ResourceManager.galaxyTiles, ResourceManager
 				.getActivity().getVertexBufferObjectManager(), true);

@@ -1,7 +1,6 @@
 package com.obrevan.sweetyblock.menu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +46,11 @@ public class MenuStartTest {
 		// the menu layer holds the banners and the buttons; the banners turn
 		Entity layer = menu.getChildByIndex(menu.getChildCount() - 1);
 		assertEquals(13, layer.getChildCount());
+		// each at its own speed: the three idle banners turn together, 360 degrees in 10 s
 		float angle = layer.getChildByIndex(0).getRotation();
-		TestApp.run(500);
-		assertNotEquals(angle, layer.getChildByIndex(0).getRotation(), 0.01f);
+		TestApp.run(1000);
+		assertEquals(36, layer.getChildByIndex(0).getRotation() - angle, 1);
+		assertEquals(layer.getChildByIndex(0).getRotation(), layer.getChildByIndex(2).getRotation(), 0.01f);
 
 		MediaPlayer altMusic = TestApp.field(MusicManager.getInstance(), "altMusicPlayer");
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(altMusic).getState());
