@@ -62,10 +62,10 @@ public class SwitchSprite extends TiledSprite implements SwitchListener {
 	public boolean onAreaTouched(TouchEvent sceneTouchEvent,
 			float touchAreaLocalX, float touchAreaLocalY) {
 		// Reacts only to touch-up and only with a listener set; without one, toggled never
-		// changes.
+		// changes. Each touch-up turns the switch to the other state, tile and state together.
 		if (sceneTouchEvent.isActionUp() && listener != null) {
-			if (toggled) {
-				setCurrentTileIndex(SwitchState.ON.getValue());
+			if (state == SwitchState.ON) {
+				setCurrentTileIndex(SwitchState.OFF.getValue());
 				setState(SwitchState.OFF);
 				listener.onSwitched(this, sceneTouchEvent.getX(),
 						sceneTouchEvent.getY());
@@ -73,7 +73,7 @@ public class SwitchSprite extends TiledSprite implements SwitchListener {
 				SoundEffects.playClick(1f, .5f);
 			} else {
 				setCurrentTileIndex(SwitchState.ON.getValue());
-				setState(SwitchState.OFF);
+				setState(SwitchState.ON);
 				listener.onSwitched(this, sceneTouchEvent.getX(),
 						sceneTouchEvent.getY());
 

@@ -50,6 +50,9 @@ public class OptionsOverlayTest {
 		TestApp.tap(TestApp.center(music));
 		assertFalse(flags.optionsEnabled || flags.soundEnabled);
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(altMusic).getState());
+		// the toggle shows its off tile (tiles are OFF then ON), the ticker its on tile
+		assertEquals(0, music.getCurrentTileIndex());
+		assertEquals(1, flags.tickerLeft.getCurrentTileIndex());
 		TestApp.tap(TestApp.center(flags.tickerLeft));
 		assertTrue(flags.optionsEnabled && flags.soundEnabled);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(altMusic).getState());
