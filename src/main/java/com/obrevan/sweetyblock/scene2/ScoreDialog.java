@@ -31,6 +31,7 @@ import java.util.Random;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -80,10 +81,8 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 		}
 
 		playerNumber = random.nextInt(10000);
-		// the score upload runs on the calling thread
 		if (Build.VERSION.SDK_INT > 9) {
-			// permitAll lifts the thread checks so that uploadScore can run straight from the
-			// touch handler.
+			// permitAll lifts the thread checks for this thread.
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -131,8 +130,9 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 
 	/**
 	 * Sends the stored high score, not the round score shown in scoreView. The request blocks the
-	 * calling thread until a response arrives or an IOException is thrown; on that failure a toast
-	 * is shown and the dialog is dismissed.
+	 * calling thread until a response arrives or an IOException is thrown, so OK runs it on a thread
+	 * of its own. A response with an error status counts as a failure: a toast is shown on the UI
+	 * thread and the dialog is dismissed. The client's connections are closed either way.
 	 */
 	public void uploadScore() {
 		HttpClient upClient = new DefaultHttpClient();
@@ -161,16 +161,21 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 			}
 			data.add(new BasicNameValuePair("email", email));
 			postClient.setEntity(new UrlEncodedFormEntity(data));
-			// The success toast is shown for any HTTP response, whatever its status code.
 			uploadResponse = upClient.execute(postClient);
-			Toast.makeText(ResourceManager.getContext(),
-					"Upload Sorce Successfully", Toast.LENGTH_SHORT).show();
+			int status = uploadResponse.getStatusLine().getStatusCode();
+			if (status >= 300) {
+				throw new HttpResponseException(status, "score upload refused");
+			}
+			activity.runOnUiThread(() -> Toast.makeText(ResourceManager.getContext(),
+					"Upload Sorce Successfully", Toast.LENGTH_SHORT).show());
 		} catch (IOException e) {
-			Toast.makeText(ResourceManager.getContext(),
+			activity.runOnUiThread(() -> Toast.makeText(ResourceManager.getContext(),
 					"Upload fail ,Please connection internet",
-					Toast.LENGTH_SHORT).show();
+					Toast.LENGTH_SHORT).show());
 			dismiss();
 			e.printStackTrace();
+		} finally {
+			upClient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -188,10 +193,10 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				okButton.setBackgroundResource(R.drawable.btn_isok);
-				// OK dismisses and uploads first, so the blocking upload finishes before the music
-				// changes and the activity ends.
+				// OK dismisses and starts the upload on a thread of its own, so the music changes
+				// and the activity ends without waiting for the server.
 				dismiss();
-				uploadScore();
+				new Thread(this::uploadScore).start();
 				MusicManager.getInstance().pauseMusic();
 				MusicManager.getInstance().pauseNoEffect();
 				MusicManager.getInstance().pauseRotateEffect();

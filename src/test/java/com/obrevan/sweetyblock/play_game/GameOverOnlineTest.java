@@ -16,6 +16,12 @@ import com.obrevan.sweetyblock.upsorce.ServerUrls;
 import com.obrevan.sweetyblock.upsorce.XmlFetcher;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +43,7 @@ public class GameOverOnlineTest {
 			assertTrue(dialog instanceof ScoreDialog && name.matches("Player\\d+"));
 			press(dialog, R.id.button_ok);
 			assertTrue(game.isFinishing());
+			toast("Upload Sorce Successfully");
 			String listed = new XmlFetcher().fetch(ServerUrls.pageUrl + 1);
 			assertTrue(listed, listed.endsWith("<results count=\"1\"><items><id>1</id><name>" + name
 					+ "</name><score>1500</score><email>user" + name.substring(6) + "@gmail.com</email><mark>"
@@ -53,12 +60,34 @@ public class GameOverOnlineTest {
 			assertTrue(game.isFinishing());
 			assertEquals(listed, new XmlFetcher().fetch(ServerUrls.pageUrl + 1));
 
+			// a slow server: OK leaves the game at once, the upload ends on its own thread
+			CountDownLatch answer = new CountDownLatch(1);
+			AtomicBoolean answered = new AtomicBoolean();
+			HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+			slow.createContext("/", exchange -> {
+				try {
+					answer.await(3, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+				}
+				answered.set(true);
+				exchange.sendResponseHeaders(200, -1);
+				exchange.close();
+			});
+			slow.start();
+			ServerUrls.scoreUrl = "http://127.0.0.1:" + slow.getAddress().getPort() + "/sc/score.jsp";
+			game = Robolectric.buildActivity(Game_BlockGalaxy.class).setup().get();
+			press(gameOver(game, 2500), R.id.button_ok);
+			assertTrue(game.isFinishing() && !answered.get());
+			answer.countDown();
+			toast("Upload Sorce Successfully");
+			slow.stop(0);
+
 			// server down, for a player without a mark: the upload reports it, the game still ends
 			server.stop(0);
 			GalaxyGameActivity.putIntSetting("maker", 0);
 			game = Robolectric.buildActivity(Game_BlockGalaxy.class).setup().get();
 			press(gameOver(game, 3000), R.id.button_ok);
-			assertEquals("Upload fail ,Please connection internet", ShadowToast.getTextOfLatestToast());
+			toast("Upload fail ,Please connection internet");
 			assertTrue(game.isFinishing());
 		} finally {
 			server.stop(0);
@@ -75,7 +104,14 @@ public class GameOverOnlineTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
+	/** Waits for the upload's toast, shown once the upload's own thread is done. */
+	static void toast(String text) {
+		TestApp.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
 	static void press(Dialog dialog, int button) {
+		ShadowToast.reset();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			dialog.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
 		}
