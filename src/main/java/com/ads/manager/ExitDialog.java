@@ -31,7 +31,7 @@ public class ExitDialog extends AlertDialog.Builder {
 		// differently (see the two listeners).
 		if (AppConfig.getStatus() == 1) {
 			setTitle("" + source.getString(R.string.title_title_to_download));
-			setMessage("" + AppConfig.getStatus() + AppConfig.getDownloadMessage());
+			setMessage("" + AppConfig.getDownloadMessage());
 		} else {
 			setTitle("" + source.getString(R.string.title_title_to_exit));
 			setMessage("" + source.getString(R.string.msg_title_to_exit));

@@ -24,9 +24,15 @@ public class MusicManager {
 
 	/**
 	 * Reads the context stored by ResourceManager.init, so init must come first. Each call
-	 * replaces all four players.
+	 * releases and replaces all four players.
 	 */
 	public void loadPlayers() {
+		if (noPlayer != null) {
+			noPlayer.release();
+			rotatePlayer.release();
+			musicPlayer.release();
+			altMusicPlayer.release();
+		}
 		noPlayer = MediaPlayer.create(ResourceManager.getContext(),
 				R.raw.no);
 		rotatePlayer = MediaPlayer.create(

@@ -45,6 +45,7 @@ class DownButtonTouchListener implements View.OnTouchListener
 				softDropThread.start();
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			/* Khi nha ra */
 			galaxy.moveDownButton.setBackgroundResource(R.drawable.btn_down);

@@ -56,6 +56,7 @@ class FastDownTouchListener implements View.OnTouchListener
 				}
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			/* Khi nha ra */
 			galaxy.fastDownButton.setBackgroundResource(R.drawable.btn_down_fast);
