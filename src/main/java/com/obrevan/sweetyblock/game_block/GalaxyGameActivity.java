@@ -175,9 +175,9 @@ public class GalaxyGameActivity extends BaseGameActivity
 
 	public void onBackPressed()
 	{
-		// Back does nothing until a game scene exists, and super is never called, so Back alone
-		// never closes the activity.
-		if(ResourceManager.getInstance().gameScene != null)
+		// Back does nothing until ResourceManager holds the engine, and super is never called, so
+		// Back alone never closes the activity.
+		if(ResourceManager.getInstance().engine != null)
 		{
 			ExitDialog exitDialog = new ExitDialog(ResourceManager.getActivity());
 			exitDialog.show();		

@@ -21,12 +21,12 @@ public class SmoothGameCamera extends SmoothCamera{
 	}
 
 	/**
-	 * This assumes the game scene's camera is a SmoothGameCamera. Both the direct and the smooth
+	 * This assumes the engine's camera is a SmoothGameCamera. Both the direct and the smooth
 	 * setters run so the current and target positions agree and no easing is left over.
 	 */
 	public static void resetCamera()
 	{
-		SmoothGameCamera gameCamera = (SmoothGameCamera)ResourceManager.getGameScene().getCamera();
+		SmoothGameCamera gameCamera = (SmoothGameCamera)ResourceManager.getEngine().getCamera();
 		gameCamera.setBoundsEnabled(false);
 		gameCamera.setChaseEntity(null);
 		gameCamera.setZoomFactorDirect(1f);

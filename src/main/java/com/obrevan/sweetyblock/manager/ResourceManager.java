@@ -20,7 +20,7 @@ import org.andengine.util.adt.color.Color;
 
 /**
  * Singleton holding the activity, engine and screen size, plus lazily loaded fonts and textures.
- * init must run before any loader, because the loaders read activity and gameScene.
+ * init must run before any loader, because the loaders read activity and engine.
  */
 public class ResourceManager {
 	private static final ResourceManager		instance				= new ResourceManager();
@@ -30,7 +30,7 @@ public class ResourceManager {
 	private static String						charset					= "ABCDEFGHIJLKMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890~`!@#$%^&*()-_=+[] {};:'\",<.>?/\\";
 	private static float						scaleFactor				= (float)1.04;
 
-	public FixedStepEngine						gameScene;
+	public FixedStepEngine						engine;
 	public Context								context;
 	public GalaxyGameActivity							activity;
 	public float								width;
@@ -106,10 +106,10 @@ public class ResourceManager {
 	 * Stores the context for all later loads. MusicManager, SoundEffects and SceneManager read it,
 	 * so it has to run before they are first used.
 	 */
-	public static void init(GalaxyGameActivity activity, FixedStepEngine gameScene, Context context, float width, float height, float scaleX,
+	public static void init(GalaxyGameActivity activity, FixedStepEngine engine, Context context, float width, float height, float scaleX,
 			float scaleY) {
 		getInstance().activity = activity;
-		getInstance().gameScene = gameScene;
+		getInstance().engine = engine;
 		getInstance().context = context;
 		getInstance().width = width;
 		getInstance().height = height;
@@ -130,8 +130,8 @@ public class ResourceManager {
 		getInstance().loadPauseAtlases();
 	}
 
-	public static FixedStepEngine getGameScene() {
-		return getInstance().gameScene;
+	public static FixedStepEngine getEngine() {
+		return getInstance().engine;
 	}
 
 	public static Context getContext() {
@@ -291,23 +291,23 @@ public class ResourceManager {
 	}
 
 	/**
-	 * Needs gameScene from init. The arguments are atlas size, typeface, pixel size, antialiasing
+	 * Needs engine from init. The arguments are atlas size, typeface, pixel size, antialiasing
 	 * and colour. The 32px font gets a 256x256 atlas, while the 72px fonts get 512x512.
 	 */
 	private void createFonts() {
 		if(titleFont == null) {
-			titleFont = FontFactory.create(gameScene.getFontManager(), gameScene.getTextureManager(), 256, 256,
+			titleFont = FontFactory.create(engine.getFontManager(), engine.getTextureManager(), 256, 256,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, true, Color.WHITE_ARGB_PACKED_INT);
 			titleFont.load();
 		}
 		if(largeFont == null) {
-			largeFont = FontFactory.create(gameScene.getFontManager(), gameScene.getTextureManager(), 512, 512,
+			largeFont = FontFactory.create(engine.getFontManager(), engine.getTextureManager(), 512, 512,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 72, true, Color.WHITE_ARGB_PACKED_INT);
 			largeFont.load();
 		}
 		if(monoFont == null) {
 			// Same size and atlas as largeFont, only the typeface differs.
-			monoFont = FontFactory.create(gameScene.getFontManager(), gameScene.getTextureManager(), 512, 512,
+			monoFont = FontFactory.create(engine.getFontManager(), engine.getTextureManager(), 512, 512,
 					Typeface.create(Typeface.MONOSPACE, Typeface.BOLD), 72, true, Color.WHITE_ARGB_PACKED_INT);
 			monoFont.load();
 		}

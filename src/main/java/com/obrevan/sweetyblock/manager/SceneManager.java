@@ -20,7 +20,7 @@ public class SceneManager {
 	 * Captured once when the singleton is created, so the first SceneManager access must come
 	 * after ResourceManager.init.
 	 */
-	Engine								engine		= ResourceManager.getInstance().gameScene;
+	Engine								engine		= ResourceManager.getInstance().engine;
 	int									transitionFrames	 = -1;
 	boolean								transitionPending	 = false;
 	private IUpdateHandler				transitionHandler	 = new SceneTransitionHandler(this);

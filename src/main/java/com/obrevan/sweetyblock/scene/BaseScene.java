@@ -42,7 +42,7 @@ public abstract class BaseScene extends Scene {
             paused = false;
             // onResumeUpdate is posted to the game scene's update thread, not run inline; resume
             // does not clear the ignore-update flag itself.
-            ResourceManager.getInstance().gameScene.runOnUpdateThread(new ResumeTask(this));
+            ResourceManager.getInstance().engine.runOnUpdateThread(new ResumeTask(this));
         }
     }
 

@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.Sprite;
 
 /**
  * Singleton options overlay. Its panel slides between a start y and 0, moved by handlers that run
- * on gameScene's update loop.
+ * on the engine's update loop.
  */
 public class MenuScene extends BaseScene2 {
 
@@ -109,13 +109,13 @@ public class MenuScene extends BaseScene2 {
 
 	@Override
 	public void onShown() {
-		ResourceManager.getInstance().gameScene.registerUpdateHandler(slideOutHandler);
+		ResourceManager.getInstance().engine.registerUpdateHandler(slideOutHandler);
 	}
 
 	/**
 	 * Starts the reverse slide back to the start y. The HUD is hidden when the slide ends.
 	 */
 	public void startSlideIn() {
-		ResourceManager.getInstance().gameScene.registerUpdateHandler(slideInHandler);
+		ResourceManager.getInstance().engine.registerUpdateHandler(slideInHandler);
 	}
 }

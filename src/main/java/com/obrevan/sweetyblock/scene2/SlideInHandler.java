@@ -24,7 +24,7 @@ class SlideInHandler implements IUpdateHandler {
 			menu.panel.setY(Math.min(menu.panel.getY() + 3000 * pSecondsElapsed,
 					ResourceManager.getInstance().height / 2f + menu.panel.getHeight() / 2));
 		} else {
-			ResourceManager.getInstance().gameScene.unregisterUpdateHandler(this);
+			ResourceManager.getInstance().engine.unregisterUpdateHandler(this);
 			SceneManager.getInstance().hideHud();
 		}
 	}

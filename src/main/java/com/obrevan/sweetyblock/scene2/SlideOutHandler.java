@@ -21,7 +21,7 @@ class SlideOutHandler implements IUpdateHandler {
 		if (menu.panel.getY() > 0) {
 			menu.panel.setY(Math.max(menu.panel.getY() - 3000 * pSecondsElapsed, 0));
 		} else
-			ResourceManager.getInstance().gameScene.unregisterUpdateHandler(this);
+			ResourceManager.getInstance().engine.unregisterUpdateHandler(this);
 	}
 
 	@Override

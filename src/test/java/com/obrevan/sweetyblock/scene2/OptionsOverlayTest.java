@@ -29,7 +29,7 @@ public class OptionsOverlayTest {
 	public void startButtonShowsTheOptionsOverlay() {
 		TestApp.startMenu();
 		com.obrevan.sweetyblock.menu.MenuScene flags = com.obrevan.sweetyblock.menu.MenuScene.getInstance();
-		Camera camera = ResourceManager.getGameScene().getCamera();
+		Camera camera = ResourceManager.getEngine().getCamera();
 		MenuScene overlay = MenuScene.getInstance();
 		MediaPlayer altMusic = TestApp.field(MusicManager.getInstance(), "altMusicPlayer");
 		Entity start = TestApp.field(flags, "startButton");
