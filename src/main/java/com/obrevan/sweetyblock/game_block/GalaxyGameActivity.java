@@ -136,7 +136,7 @@ public class GalaxyGameActivity extends BaseGameActivity
 		System.gc();
 		// The music players exist only after onCreateScene, so both resume and pause skip music
 		// until the game has loaded.
-		if (isGameLoaded()  && MenuScene.getInstance().soundEnabled ) 
+		if (isGameLoaded()  && MenuScene.getInstance().musicEnabled ) 
 		{
 			MusicManager.getInstance().playAltMusic();
 		}  

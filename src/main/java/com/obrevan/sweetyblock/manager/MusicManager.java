@@ -76,7 +76,7 @@ public class MusicManager {
 	public void playNoEffect() {
 		Log.e("Play nhac nen", "Gia tri isSound: " + soundEnabled);
 		// Effects depend on soundEnabled, independent of musicEnabled. This is MusicManager's own
-		// flag; the pause toggle sets MenuScene's soundEnabled instead.
+		// flag; the toggles set MenuScene's flags instead.
 		if(soundEnabled) {
 			noPlayer.start();
 		}

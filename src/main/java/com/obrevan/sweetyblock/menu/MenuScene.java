@@ -56,10 +56,10 @@ public class MenuScene extends BaseMenuScene {
 
 	public boolean startEnabled = true;
 	public boolean scoreEnabled = true;
-	public boolean optionsEnabled = true;
-	public boolean exitEnabled = true;
+	public boolean musicChecked = true;
+	public boolean soundChecked = true;
+	public boolean musicEnabled = true;
 	public boolean soundEnabled = true;
-	public boolean backKeyEnabled = true;
 
 	public boolean gameStarted = false;
 

@@ -16,7 +16,7 @@ class MenuTouchListener implements SwitchListener {
 	public void onSwitched(SwitchSprite switchSprite, float pX, float pY) {
 		menuScene.expanded = true;
 
-		if (MenuScene.getInstance().soundEnabled) // only if sound is enabled
+		if (MenuScene.getInstance().musicEnabled) // only if music is enabled
 			MusicManager.getInstance().pauseAltMusic();
 	}
 }

@@ -52,7 +52,7 @@ class DownButtonTouchListener implements View.OnTouchListener
 			Log.e("Game Xep hinh", "Click Up");
 
 			Game_BlockGalaxy.softDropping = false;
-			if (MenuScene.getInstance().backKeyEnabled)
+			if (MenuScene.getInstance().soundEnabled)
 			{
 				MusicManager.getInstance().playRotateEffect();
 			}

@@ -64,7 +64,7 @@ class FastDownTouchListener implements View.OnTouchListener
 
 			// Clearing softDropping lets advance() lock the piece again.
 			Game_BlockGalaxy.softDropping = false;
-			if (MenuScene.getInstance().backKeyEnabled)
+			if (MenuScene.getInstance().soundEnabled)
 			{
 				MusicManager.getInstance().playRotateEffect();
 			}

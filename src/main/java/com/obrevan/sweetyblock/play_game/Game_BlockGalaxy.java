@@ -293,7 +293,7 @@ public class Game_BlockGalaxy extends Activity {
 			MusicManager.getInstance().pauseNoEffect();
 			MusicManager.getInstance().pauseRotateEffect();
 			finish();
-			if (MenuScene.getInstance().soundEnabled) {
+			if (MenuScene.getInstance().musicEnabled) {
 				MusicManager.getInstance().playAltMusic();
 			}
 		}
@@ -320,7 +320,7 @@ public class Game_BlockGalaxy extends Activity {
 	protected void onResume() {
 		Log.e("vao day", "onResume");
 		// Music restarts whenever sound is on, even if the game is still paused.
-		if (MenuScene.getInstance().soundEnabled) {
+		if (MenuScene.getInstance().musicEnabled) {
 			MusicManager.getInstance().playMusic();
 		}
 		super.onResume();
@@ -355,7 +355,7 @@ public class Game_BlockGalaxy extends Activity {
 						(byte) cells[row - 1][col].getValue());
 			}
 		}
-		if (MenuScene.getInstance().backKeyEnabled) {
+		if (MenuScene.getInstance().soundEnabled) {
 			MusicManager.getInstance().playNoEffect();
 		}
 		

@@ -9,7 +9,7 @@ import com.obrevan.sweetyblock.menu.MenuScene;
 
 /**
  * Moves one column per press on ACTION_DOWN; holding the button does not repeat it. The sound
- * plays on release only when backKeyEnabled is set.
+ * plays on release only when soundEnabled is set.
  */
 class LeftButtonTouchListener implements View.OnTouchListener
 {
@@ -35,7 +35,7 @@ class LeftButtonTouchListener implements View.OnTouchListener
 
 		case MotionEvent.ACTION_UP:
 			galaxy.moveLeftButton.setBackgroundResource(R.drawable.btn_left);
-			if (MenuScene.getInstance().backKeyEnabled)
+			if (MenuScene.getInstance().soundEnabled)
 			{
 				MusicManager.getInstance().playRotateEffect();
 			}

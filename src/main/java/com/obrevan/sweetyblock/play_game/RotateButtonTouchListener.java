@@ -9,7 +9,7 @@ import com.obrevan.sweetyblock.menu.MenuScene;
 
 /**
  * Rotates once per press on ACTION_DOWN; holding the button does not repeat it. The sound plays on
- * release only when backKeyEnabled is set.
+ * release only when soundEnabled is set.
  */
 class RotateButtonTouchListener implements View.OnTouchListener
 {
@@ -34,7 +34,7 @@ class RotateButtonTouchListener implements View.OnTouchListener
 
 		case MotionEvent.ACTION_UP:
 			galaxy.rotateButton.setBackgroundResource(R.drawable.btn_change);
-			if (MenuScene.getInstance().backKeyEnabled)
+			if (MenuScene.getInstance().soundEnabled)
 			{
 				MusicManager.getInstance().playRotateEffect();
 			}

@@ -85,8 +85,8 @@ public class GameOverDialog extends Dialog implements View.OnTouchListener {
                 MusicManager.getInstance().pauseRotateEffect();
 
                 // All game audio is paused first. The alt music starts only while
-                // MenuScene.soundEnabled is set, so a muted player stays muted.
-                if (MenuScene.getInstance().soundEnabled) {
+                // MenuScene.musicEnabled is set, so a muted player stays muted.
+                if (MenuScene.getInstance().musicEnabled) {
                     MusicManager.getInstance().playAltMusic();
                 }
 

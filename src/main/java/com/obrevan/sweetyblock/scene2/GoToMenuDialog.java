@@ -75,12 +75,12 @@ public class GoToMenuDialog extends Dialog implements View.OnTouchListener {
 	            dismiss();
                 game.running = false;
                 // Game audio is paused before the activity finishes. The alt music then starts
-                // only if MenuScene.soundEnabled is set.
+                // only if MenuScene.musicEnabled is set.
                 MusicManager.getInstance().pauseMusic();
                 MusicManager.getInstance().pauseNoEffect();
                 MusicManager.getInstance().pauseRotateEffect();
                 game.finish();
-                if (MenuScene.getInstance().soundEnabled) {
+                if (MenuScene.getInstance().musicEnabled) {
                     MusicManager.getInstance().playAltMusic();
                 }
                 break;

@@ -4,7 +4,7 @@ import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
 /**
- * Flips exitEnabled and backKeyEnabled together. Every switch marks lowerBusy.
+ * Flips soundChecked and soundEnabled together. Every switch marks lowerBusy.
  */
 class LowerSideToggleListener implements SwitchListener {
 	final MenuScene menu;
@@ -17,13 +17,13 @@ class LowerSideToggleListener implements SwitchListener {
 	public void onSwitched(SwitchSprite source, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		menu.lowerBusy = true;
-		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled) {
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = false;
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = false;
+		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked) {
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = false;
 		} else {
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = true;
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = true;
-			// Turning exit back on switches tickerRight off. Turning exit off leaves tickerRight
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = true;
+			// Turning sound back on switches tickerRight off. Turning sound off leaves tickerRight
 			// as it is.
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(false);
 		}

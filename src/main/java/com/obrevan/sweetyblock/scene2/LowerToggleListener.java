@@ -4,7 +4,7 @@ import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
 /**
- * Flips exitEnabled and backKeyEnabled together. tickerRight shows on while exit is disabled, the
+ * Flips soundChecked and soundEnabled together. tickerRight shows on while sound is off, the
  * opposite of its flag.
  */
 class LowerToggleListener implements SwitchListener {
@@ -18,13 +18,13 @@ class LowerToggleListener implements SwitchListener {
 	public void onSwitched(SwitchSprite source, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		menu.lowerBusy = true;
-		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled) {
+		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked) {
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(true);
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = false;
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = false;
 		} else {
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled = true;
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().backKeyEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = true;
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(false);
 		}
 	}

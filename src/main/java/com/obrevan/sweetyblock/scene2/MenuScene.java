@@ -87,16 +87,16 @@ public class MenuScene extends BaseScene2 {
 		registerTouchArea(upperButton);
 
 		// The side toggles are kept in menu.MenuScene so the listeners can call setOn. Their initial
-		// states come from optionsEnabled and exitEnabled.
+		// states come from musicChecked and soundChecked.
 		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft = new UpperSideToggle(this, 450, 350,
 				ResourceManager.getInstance().checkMusic, ResourceManager.getActivity()
-						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled);
+						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked);
 		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setListener(new PauseToggleListener(this));
 		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft);
 		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft);
 		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight = new LowerSideToggle(this, 450, 250,
 				ResourceManager.getInstance().checkMusic, ResourceManager.getActivity()
-						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().exitEnabled);
+						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked);
 		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setListener(new LowerSideToggleListener(this));
 		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight);
 		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight);

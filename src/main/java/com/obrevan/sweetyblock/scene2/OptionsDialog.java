@@ -35,7 +35,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 	RelativeLayout dialogLayout;
 	
 	/**
-	 * These mirror MenuScene.optionsEnabled and exitEnabled. They are set from those fields in the
+	 * These mirror MenuScene.musicChecked and soundChecked. They are set from those fields in the
 	 * constructor and flipped on each ACTION_UP.
 	 */
 	boolean musicEnabled;
@@ -67,7 +67,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 		
 		// The checkbox images start from the stored MenuScene state, so reopening the dialog shows
 		// the current settings.
-		if (MenuScene.getInstance().optionsEnabled){
+		if (MenuScene.getInstance().musicChecked){
 			musicButton3.setBackgroundResource(R.drawable.check);
 			musicEnabled = true;
 		}		
@@ -76,7 +76,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 			musicEnabled = false;
 		}
 		
-		if(MenuScene.getInstance().exitEnabled){
+		if(MenuScene.getInstance().soundChecked){
 			soundButton3.setBackgroundResource(R.drawable.check);
 			soundEnabled = true;
 		}
@@ -129,23 +129,23 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
-				// Turning music off also clears MenuScene.soundEnabled. PauseDialog and
+				// Turning music off also clears MenuScene.musicEnabled. PauseDialog and
 				// GameOverDialog check that flag before starting music, so this toggle governs
 				// them too.
 				if (musicEnabled) {
 					musicButton3.setBackgroundResource(R.drawable.uncheck);
 					musicEnabled = false;
 
-                    MenuScene.getInstance().soundEnabled = false;
+                    MenuScene.getInstance().musicEnabled = false;
 
-                    // tickerLeft is touched only while gameStarted. optionsEnabled gets the same
+                    // tickerLeft is touched only while gameStarted. musicChecked gets the same
                     // value in both branches.
                     if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerLeft.setOn(true);
-                        MenuScene.getInstance().optionsEnabled = false;
+                        MenuScene.getInstance().musicChecked = false;
 
                     }else {
-                        MenuScene.getInstance().optionsEnabled = false;
+                        MenuScene.getInstance().musicChecked = false;
                     }
 
                     MusicManager.getInstance().pauseMusic();
@@ -156,13 +156,13 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					musicEnabled = true;
 					MusicManager.getInstance().playMusic();
 
-                    MenuScene.getInstance().soundEnabled = true;
+                    MenuScene.getInstance().musicEnabled = true;
 
 					if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerLeft.setOn(false);
-                        MenuScene.getInstance().optionsEnabled = true;
+                        MenuScene.getInstance().musicChecked = true;
                     }else {
-                        MenuScene.getInstance().optionsEnabled = true;
+                        MenuScene.getInstance().musicChecked = true;
                     }
 
 				}
@@ -187,13 +187,13 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					musicButton3.setBackgroundResource(R.drawable.uncheck);
 					musicEnabled = false;
 
-                    MenuScene.getInstance().soundEnabled = false;
+                    MenuScene.getInstance().musicEnabled = false;
 
                     if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerLeft.setOn(true);
-                        MenuScene.getInstance().optionsEnabled = false;
+                        MenuScene.getInstance().musicChecked = false;
                     }else {
-                        MenuScene.getInstance().optionsEnabled = false;
+                        MenuScene.getInstance().musicChecked = false;
                     }
 
                     MusicManager.getInstance().pauseMusic();
@@ -205,13 +205,13 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 
 					MusicManager.getInstance().playMusic();
 
-                    MenuScene.getInstance().soundEnabled = true;
+                    MenuScene.getInstance().musicEnabled = true;
 
                     if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerLeft.setOn(false);
-                        MenuScene.getInstance().optionsEnabled = true;
+                        MenuScene.getInstance().musicChecked = true;
                     }else {
-                        MenuScene.getInstance().optionsEnabled = true;
+                        MenuScene.getInstance().musicChecked = true;
                     }
 
 				}
@@ -230,28 +230,28 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
-				// Mutes or unmutes tickerRight only while gameStarted. exitEnabled and
-				// backKeyEnabled always take the new value.
+				// Mutes or unmutes tickerRight only while gameStarted. soundChecked and
+				// soundEnabled always take the new value.
 				if (soundEnabled) {
 					soundButton3.setBackgroundResource(R.drawable.uncheck);
 					soundEnabled = false;
                     if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerRight.setOn(true);
-                        MenuScene.getInstance().exitEnabled = false;
+                        MenuScene.getInstance().soundChecked = false;
                     }else {
-                        MenuScene.getInstance().exitEnabled = false;
+                        MenuScene.getInstance().soundChecked = false;
                     }
-                    MenuScene.getInstance().backKeyEnabled = false;
+                    MenuScene.getInstance().soundEnabled = false;
 				} else {
 					soundButton3.setBackgroundResource(R.drawable.check);
 					soundEnabled = true;
                     if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerRight.setOn(false);
-                        MenuScene.getInstance().exitEnabled = true;
+                        MenuScene.getInstance().soundChecked = true;
                     }else {
-                        MenuScene.getInstance().exitEnabled = true;
+                        MenuScene.getInstance().soundChecked = true;
                     }
-                    MenuScene.getInstance().backKeyEnabled = true;
+                    MenuScene.getInstance().soundEnabled = true;
 				}
 				break;
 			}
@@ -273,21 +273,21 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundEnabled = false;
                     if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerRight.setOn(true);
-                        MenuScene.getInstance().exitEnabled = false;
+                        MenuScene.getInstance().soundChecked = false;
                     }else {
-                        MenuScene.getInstance().exitEnabled = false;
+                        MenuScene.getInstance().soundChecked = false;
                     }
-                    MenuScene.getInstance().backKeyEnabled = false;
+                    MenuScene.getInstance().soundEnabled = false;
 				} else {
 					soundButton3.setBackgroundResource(R.drawable.check);
 					soundEnabled = true;
                     if (MenuScene.getInstance().gameStarted){
                         MenuScene.getInstance().tickerRight.setOn(false);
-                        MenuScene.getInstance().exitEnabled = true;
+                        MenuScene.getInstance().soundChecked = true;
                     }else {
-                        MenuScene.getInstance().exitEnabled = true;
+                        MenuScene.getInstance().soundChecked = true;
                     }
-                    MenuScene.getInstance().backKeyEnabled = true;
+                    MenuScene.getInstance().soundEnabled = true;
 				}
 				break;
 			}

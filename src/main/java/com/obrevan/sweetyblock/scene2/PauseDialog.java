@@ -93,12 +93,12 @@ public class PauseDialog extends Dialog implements View.OnTouchListener {
 			case MotionEvent.ACTION_UP:				
 				resumeButton.setBackgroundResource(R.drawable.resume1);
                 // game.running is set and the pause button image restored before the dialog
-                // closes. Music restarts only if MenuScene.soundEnabled is set, so a muted player
+                // closes. Music restarts only if MenuScene.musicEnabled is set, so a muted player
                 // stays muted.
                 game.running = true;
                 game.pauseButton.setBackgroundResource(R.drawable.btn_pause);
 
-                if (MenuScene.getInstance().soundEnabled) {
+                if (MenuScene.getInstance().musicEnabled) {
                     MusicManager.getInstance().playMusic();
                 }
 
@@ -120,7 +120,7 @@ public class PauseDialog extends Dialog implements View.OnTouchListener {
                 game.running = true;
                 game.pauseButton.setBackgroundResource(R.drawable.btn_pause);
 
-                if (MenuScene.getInstance().soundEnabled) {
+                if (MenuScene.getInstance().musicEnabled) {
                     MusicManager.getInstance().playMusic();
                 }
 

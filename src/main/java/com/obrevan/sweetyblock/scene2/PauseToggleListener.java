@@ -6,8 +6,8 @@ import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
 /**
- * Each press flips the menu's option and sound flags together with the alternate music, reading
- * the current state from optionsEnabled alone.
+ * Each press flips the menu's two music flags together with the alternate music, reading
+ * the current state from musicChecked alone.
  */
 class PauseToggleListener implements SwitchListener {
 	final com.obrevan.sweetyblock.scene2.MenuScene	owner;
@@ -19,13 +19,13 @@ class PauseToggleListener implements SwitchListener {
 	public void onSwitched(SwitchSprite switchSprite, float pressedX, float pressedY) {
 		// The owner's busy flag is set on every press, whichever way the toggle goes.
 		owner.upperBusy = true;
-		if(MenuScene.getInstance().optionsEnabled) {
-			MenuScene.getInstance().optionsEnabled = false;
-			MenuScene.getInstance().soundEnabled = false;
+		if(MenuScene.getInstance().musicChecked) {
+			MenuScene.getInstance().musicChecked = false;
+			MenuScene.getInstance().musicEnabled = false;
 			MusicManager.getInstance().pauseAltMusic();
 		} else {
-			MenuScene.getInstance().optionsEnabled = true;
-			MenuScene.getInstance().soundEnabled = true;
+			MenuScene.getInstance().musicChecked = true;
+			MenuScene.getInstance().musicEnabled = true;
 			MusicManager.getInstance().playAltMusic();
 			// Only the enabling branch resets the left ticker to off.
 			MenuScene.getInstance().tickerLeft.setOn(false);

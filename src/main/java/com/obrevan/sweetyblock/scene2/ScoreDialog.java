@@ -200,7 +200,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				MusicManager.getInstance().pauseMusic();
 				MusicManager.getInstance().pauseNoEffect();
 				MusicManager.getInstance().pauseRotateEffect();
-				if (MenuScene.getInstance().soundEnabled)
+				if (MenuScene.getInstance().musicEnabled)
 					MusicManager.getInstance().playAltMusic();
 				activity.finish();
 				break;
@@ -220,7 +220,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				MusicManager.getInstance().pauseMusic();
 				MusicManager.getInstance().pauseNoEffect();
 				MusicManager.getInstance().pauseRotateEffect();
-				if (MenuScene.getInstance().soundEnabled)
+				if (MenuScene.getInstance().musicEnabled)
 					MusicManager.getInstance().playAltMusic();
 				break;
 			}

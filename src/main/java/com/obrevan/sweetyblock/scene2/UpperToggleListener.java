@@ -5,7 +5,7 @@ import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
 /**
- * Music switch. It flips optionsEnabled and soundEnabled together and pauses or plays the alt
+ * Music switch. It flips musicChecked and musicEnabled together and pauses or plays the alt
  * music to match.
  */
 class UpperToggleListener implements SwitchListener {
@@ -19,15 +19,15 @@ class UpperToggleListener implements SwitchListener {
 	public void onSwitched(SwitchSprite source, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		menu.upperBusy = true;
-		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled) {
-			// tickerLeft shows on while options are disabled, the opposite of its flag.
+		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked) {
+			// tickerLeft shows on while music is off, the opposite of its flag.
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setOn(true);
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled = false;
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked = false;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicEnabled = false;
 			MusicManager.getInstance().pauseAltMusic();
 		} else {
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().optionsEnabled = true;
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked = true;
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicEnabled = true;
 			MusicManager.getInstance().playAltMusic();
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setOn(false);
 		}

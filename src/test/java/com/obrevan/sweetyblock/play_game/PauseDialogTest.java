@@ -52,13 +52,13 @@ public class PauseDialogTest {
 		Dialog options = press(R.id.button_options);
 		press(R.id.button_music);
 		assertEquals(R.drawable.uncheck, image(options, R.id.button_music3));
-		assertFalse(menu.soundEnabled || menu.optionsEnabled || music.isPlaying());
+		assertFalse(menu.musicEnabled || menu.musicChecked || music.isPlaying());
 		press(R.id.button_music3);
 		assertEquals(R.drawable.check, image(options, R.id.button_music3));
-		assertTrue(menu.soundEnabled && menu.optionsEnabled && music.isPlaying());
+		assertTrue(menu.musicEnabled && menu.musicChecked && music.isPlaying());
 		press(R.id.button_sound);
 		assertEquals(R.drawable.uncheck, image(options, R.id.button_sound3));
-		assertFalse(menu.exitEnabled || menu.backKeyEnabled);
+		assertFalse(menu.soundChecked || menu.soundEnabled);
 		assertTrue(press(R.id.button_ok) instanceof PauseDialog);
 		assertTrue(press(R.id.button_menu) instanceof GoToMenuDialog);
 		assertTrue(press(R.id.button_cancel) instanceof PauseDialog);

@@ -48,21 +48,21 @@ public class OptionsOverlayTest {
 		// music toggle, then its ticker
 		SwitchSprite music = TestApp.field(overlay, "upperButton");
 		TestApp.tap(TestApp.center(music));
-		assertFalse(flags.optionsEnabled || flags.soundEnabled);
+		assertFalse(flags.musicChecked || flags.musicEnabled);
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(altMusic).getState());
 		// the toggle shows its off tile (tiles are OFF then ON), the ticker its on tile
 		assertEquals(0, music.getCurrentTileIndex());
 		assertEquals(1, flags.tickerLeft.getCurrentTileIndex());
 		TestApp.tap(TestApp.center(flags.tickerLeft));
-		assertTrue(flags.optionsEnabled && flags.soundEnabled);
+		assertTrue(flags.musicChecked && flags.musicEnabled);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(altMusic).getState());
 
 		// sound toggle, then its ticker
 		SwitchSprite sound = TestApp.field(overlay, "lowerButton");
 		TestApp.tap(TestApp.center(sound));
-		assertFalse(flags.exitEnabled || flags.backKeyEnabled);
+		assertFalse(flags.soundChecked || flags.soundEnabled);
 		TestApp.tap(TestApp.center(flags.tickerRight));
-		assertTrue(flags.exitEnabled && flags.backKeyEnabled);
+		assertTrue(flags.soundChecked && flags.soundEnabled);
 
 		// yes slides the panel back and hides the HUD; showing it again works
 		TestApp.tap(TestApp.center(overlay.panel.getChildByIndex(0)));
