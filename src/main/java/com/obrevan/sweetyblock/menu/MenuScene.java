@@ -38,7 +38,7 @@ public class MenuScene extends BaseMenuScene {
 	private Sprite leftCorner, rightCorner;
 	private TouchableSprite optionsButton, exitButton;
 
-	public SwitchSprite tickerLeft, tickerRight;
+	public SwitchSprite musicTicker, soundTicker;
 	public SwitchSprite soundButton;
 
 	private Entity menuLayer;

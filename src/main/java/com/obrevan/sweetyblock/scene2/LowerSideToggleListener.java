@@ -23,9 +23,9 @@ class LowerSideToggleListener implements SwitchListener {
 		} else {
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked = true;
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = true;
-			// Turning sound back on switches tickerRight off. Turning sound off leaves tickerRight
+			// Turning sound back on switches soundTicker off. Turning sound off leaves soundTicker
 			// as it is.
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(false);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker.setOn(false);
 		}
 	}
 

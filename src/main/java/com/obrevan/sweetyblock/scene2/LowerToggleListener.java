@@ -4,7 +4,7 @@ import com.obrevan.sweetyblock.sprite.SwitchListener;
 import com.obrevan.sweetyblock.sprite.SwitchSprite;
 
 /**
- * Flips soundChecked and soundEnabled together. tickerRight shows on while sound is off, the
+ * Flips soundChecked and soundEnabled together. soundTicker shows on while sound is off, the
  * opposite of its flag.
  */
 class LowerToggleListener implements SwitchListener {
@@ -19,13 +19,13 @@ class LowerToggleListener implements SwitchListener {
 			float pTouchAreaLocalY) {
 		menu.lowerBusy = true;
 		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked) {
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(true);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker.setOn(true);
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked = false;
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = false;
 		} else {
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked = true;
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundEnabled = true;
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setOn(false);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker.setOn(false);
 		}
 	}
 

@@ -88,23 +88,23 @@ public class MenuScene extends BaseScene2 {
 
 		// The side toggles are kept in menu.MenuScene so the listeners can call setOn. Their initial
 		// states come from musicChecked and soundChecked.
-		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft = new UpperSideToggle(this, 450, 350,
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicTicker = new UpperSideToggle(this, 450, 350,
 				ResourceManager.getInstance().checkMusic, ResourceManager.getActivity()
 						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked);
-		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setListener(new PauseToggleListener(this));
-		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft);
-		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft);
-		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight = new LowerSideToggle(this, 450, 250,
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicTicker.setListener(new PauseToggleListener(this));
+		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicTicker);
+		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicTicker);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker = new LowerSideToggle(this, 450, 250,
 				ResourceManager.getInstance().checkMusic, ResourceManager.getActivity()
 						.getVertexBufferObjectManager(), com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundChecked);
-		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setListener(new LowerSideToggleListener(this));
-		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight);
-		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker.setListener(new LowerSideToggleListener(this));
+		panel.attachChild(com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker);
+		registerTouchArea(com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker);
 		// Centering the scene makes panel y 0 the screen center, which is the target of
 		// SlideOutHandler.
 		setPosition(ResourceManager.getInstance().width / 2f, ResourceManager.getInstance().height / 2f);
-		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setScale(.8f);
-		com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerRight.setScale(.8f);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicTicker.setScale(.8f);
+		com.obrevan.sweetyblock.menu.MenuScene.getInstance().soundTicker.setScale(.8f);
 	}
 
 	@Override

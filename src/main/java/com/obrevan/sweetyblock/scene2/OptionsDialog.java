@@ -138,10 +138,10 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 
                     MenuScene.getInstance().musicEnabled = false;
 
-                    // tickerLeft is touched only while gameStarted. musicChecked gets the same
+                    // musicTicker is touched only while gameStarted. musicChecked gets the same
                     // value in both branches.
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setOn(true);
+                        MenuScene.getInstance().musicTicker.setOn(true);
                         MenuScene.getInstance().musicChecked = false;
 
                     }else {
@@ -159,7 +159,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
                     MenuScene.getInstance().musicEnabled = true;
 
 					if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setOn(false);
+                        MenuScene.getInstance().musicTicker.setOn(false);
                         MenuScene.getInstance().musicChecked = true;
                     }else {
                         MenuScene.getInstance().musicChecked = true;
@@ -190,7 +190,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
                     MenuScene.getInstance().musicEnabled = false;
 
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setOn(true);
+                        MenuScene.getInstance().musicTicker.setOn(true);
                         MenuScene.getInstance().musicChecked = false;
                     }else {
                         MenuScene.getInstance().musicChecked = false;
@@ -208,7 +208,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
                     MenuScene.getInstance().musicEnabled = true;
 
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerLeft.setOn(false);
+                        MenuScene.getInstance().musicTicker.setOn(false);
                         MenuScene.getInstance().musicChecked = true;
                     }else {
                         MenuScene.getInstance().musicChecked = true;
@@ -230,13 +230,13 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
-				// Mutes or unmutes tickerRight only while gameStarted. soundChecked and
+				// Mutes or unmutes soundTicker only while gameStarted. soundChecked and
 				// soundEnabled always take the new value.
 				if (soundEnabled) {
 					soundButton3.setBackgroundResource(R.drawable.uncheck);
 					soundEnabled = false;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setOn(true);
+                        MenuScene.getInstance().soundTicker.setOn(true);
                         MenuScene.getInstance().soundChecked = false;
                     }else {
                         MenuScene.getInstance().soundChecked = false;
@@ -246,7 +246,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundButton3.setBackgroundResource(R.drawable.check);
 					soundEnabled = true;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setOn(false);
+                        MenuScene.getInstance().soundTicker.setOn(false);
                         MenuScene.getInstance().soundChecked = true;
                     }else {
                         MenuScene.getInstance().soundChecked = true;
@@ -272,7 +272,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundButton3.setBackgroundResource(R.drawable.uncheck);
 					soundEnabled = false;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setOn(true);
+                        MenuScene.getInstance().soundTicker.setOn(true);
                         MenuScene.getInstance().soundChecked = false;
                     }else {
                         MenuScene.getInstance().soundChecked = false;
@@ -282,7 +282,7 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 					soundButton3.setBackgroundResource(R.drawable.check);
 					soundEnabled = true;
                     if (MenuScene.getInstance().gameStarted){
-                        MenuScene.getInstance().tickerRight.setOn(false);
+                        MenuScene.getInstance().soundTicker.setOn(false);
                         MenuScene.getInstance().soundChecked = true;
                     }else {
                         MenuScene.getInstance().soundChecked = true;

@@ -27,8 +27,8 @@ class PauseToggleListener implements SwitchListener {
 			MenuScene.getInstance().musicChecked = true;
 			MenuScene.getInstance().musicEnabled = true;
 			MusicManager.getInstance().playAltMusic();
-			// Only the enabling branch resets the left ticker to off.
-			MenuScene.getInstance().tickerLeft.setOn(false);
+			// Only the enabling branch resets the music ticker to off.
+			MenuScene.getInstance().musicTicker.setOn(false);
 		}
 	}
 }

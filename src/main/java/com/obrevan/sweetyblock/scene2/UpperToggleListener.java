@@ -20,8 +20,8 @@ class UpperToggleListener implements SwitchListener {
 			float pTouchAreaLocalY) {
 		menu.upperBusy = true;
 		if (com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked) {
-			// tickerLeft shows on while music is off, the opposite of its flag.
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setOn(true);
+			// musicTicker shows on while music is off, the opposite of its flag.
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicTicker.setOn(true);
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked = false;
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicEnabled = false;
 			MusicManager.getInstance().pauseAltMusic();
@@ -29,7 +29,7 @@ class UpperToggleListener implements SwitchListener {
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicChecked = true;
 			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicEnabled = true;
 			MusicManager.getInstance().playAltMusic();
-			com.obrevan.sweetyblock.menu.MenuScene.getInstance().tickerLeft.setOn(false);
+			com.obrevan.sweetyblock.menu.MenuScene.getInstance().musicTicker.setOn(false);
 		}
 	}
 

@@ -52,8 +52,8 @@ public class OptionsOverlayTest {
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(altMusic).getState());
 		// the toggle shows its off tile (tiles are OFF then ON), the ticker its on tile
 		assertEquals(0, music.getCurrentTileIndex());
-		assertEquals(1, flags.tickerLeft.getCurrentTileIndex());
-		TestApp.tap(TestApp.center(flags.tickerLeft));
+		assertEquals(1, flags.musicTicker.getCurrentTileIndex());
+		TestApp.tap(TestApp.center(flags.musicTicker));
 		assertTrue(flags.musicChecked && flags.musicEnabled);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(altMusic).getState());
 
@@ -61,7 +61,7 @@ public class OptionsOverlayTest {
 		SwitchSprite sound = TestApp.field(overlay, "lowerButton");
 		TestApp.tap(TestApp.center(sound));
 		assertFalse(flags.soundChecked || flags.soundEnabled);
-		TestApp.tap(TestApp.center(flags.tickerRight));
+		TestApp.tap(TestApp.center(flags.soundTicker));
 		assertTrue(flags.soundChecked && flags.soundEnabled);
 
 		// yes slides the panel back and hides the HUD; showing it again works
