@@ -117,10 +117,10 @@ public class GalaxyGameActivity extends BaseGameActivity
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
 	{
 		ResourceManager.loadMenuAssets();
-		SceneManager.getInstance().switchToGameState();
+		SceneManager.getInstance().switchToMenu();
 		MusicManager.getInstance().loadPlayers();
 		MusicManager.getInstance().playAltMusic();	
-		// This hands back whatever scene the engine holds after switchToGameState.
+		// This hands back whatever scene the engine holds after switchToMenu.
 		pOnCreateSceneCallback.onCreateSceneFinished(this.mEngine.getScene());
 	}
 

@@ -103,7 +103,7 @@ public class SceneManager {
 		hudScene = scene;
 	}
 	
-	public void switchToGameState() {
+	public void switchToMenu() {
 		switchScene(MenuScene.getInstance());
 	}
 	

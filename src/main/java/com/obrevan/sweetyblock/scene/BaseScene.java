@@ -40,7 +40,7 @@ public abstract class BaseScene extends Scene {
     public void resume() {
         if (paused) {
             paused = false;
-            // onResumeUpdate is posted to the game scene's update thread, not run inline; resume
+            // onResumeUpdate is posted to the engine's update thread, not run inline; resume
             // does not clear the ignore-update flag itself.
             ResourceManager.getInstance().engine.runOnUpdateThread(new ResumeTask(this));
         }

@@ -12,11 +12,11 @@ class CloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same exit as the back key: close and return to the game scene.
+     * Same exit as the back key: close and return to the menu scene.
      */
     @Override
     public void onClick(View arg0) {
         activity.finish();
-		SceneManager.getInstance().switchToGameState();
+		SceneManager.getInstance().switchToMenu();
     }
 }

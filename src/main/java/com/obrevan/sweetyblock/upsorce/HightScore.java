@@ -67,7 +67,7 @@ public class HightScore extends Activity {
 		listView.setAdapter(adapter);
 		scoreFormat = new DecimalFormat("$###,###,###");
 		// Without a network the load listener is never set, so no page is fetched; the screen
-		// closes and returns to the game scene.
+		// closes and returns to the menu scene.
 		if (GalaxyGameActivity.isNetworkConnected(getApplicationContext())) {
 			listView.setOnLoadMoreListener(loadMoreCallback);
 			closeButton = (Button) findViewById(R.id.close_but);
@@ -75,7 +75,7 @@ public class HightScore extends Activity {
 		} else {
 			Toast.makeText(getApplicationContext(), "Connect, please!", Toast.LENGTH_LONG).show();
 			finish();
-			SceneManager.getInstance().switchToGameState();
+			SceneManager.getInstance().switchToMenu();
 		}
 	}
 
@@ -89,7 +89,7 @@ public class HightScore extends Activity {
 		switch (keycode) {
 		case KeyEvent.KEYCODE_BACK:
 			finish();
-			SceneManager.getInstance().switchToGameState();
+			SceneManager.getInstance().switchToMenu();
 			break;
 		}
 		return super.onKeyDown(keycode, e);

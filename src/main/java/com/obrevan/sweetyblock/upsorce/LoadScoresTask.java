@@ -44,7 +44,7 @@ class LoadScoresTask extends AsyncTask {
 
 		} catch (Exception e) {
 			activity.finish();
-			SceneManager.getInstance().switchToGameState();
+			SceneManager.getInstance().switchToMenu();
 		}
 		return activity.scores;
 	}
