@@ -11,11 +11,11 @@ public class FallingPiece {
     Random random = new Random();
     boolean[][] grid;
     /**
-     * A random shape from 0 to 6, matching the cases in spawn and rotate. nextType is derived from
+     * A random shape from 0 to 6, matching the cases in spawn and rotate. tileType is derived from
      * it, not drawn separately.
      */
     public byte shapeType = (byte) random.nextInt(7);
-    byte nextType = (byte) (shapeType + 1);
+    byte tileType = (byte) (shapeType + 1);
 
     /**
      * Counts completed turns, from 0 to 3.
@@ -43,10 +43,10 @@ public class FallingPiece {
     }
 
     /**
-     * Returns the value fixed at construction, one above shapeType.
+     * Returns the board tile code of this piece, fixed at construction, one above shapeType.
      */
-    public byte getNextType() {
-        return nextType;
+    public byte getTileType() {
+        return tileType;
     }
 
     /**

@@ -47,9 +47,9 @@ class FastDownTouchListener implements View.OnTouchListener
 						{
 							if (!Game_BlockGalaxy.currentPiece.moveDown())
 							{
-								galaxy.cells[row][col].setValue(Game_BlockGalaxy.currentPiece.getNextType());
+								galaxy.cells[row][col].setValue(Game_BlockGalaxy.currentPiece.getTileType());
 								galaxy.boardView.setTileDrawable(row, col,
-										Game_BlockGalaxy.currentPiece.getNextType());
+										Game_BlockGalaxy.currentPiece.getTileType());
 							}
 						}
 					}

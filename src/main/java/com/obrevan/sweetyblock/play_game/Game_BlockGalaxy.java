@@ -381,16 +381,16 @@ public class Game_BlockGalaxy extends Activity {
 	}
 
 	/**
-	 * The piece grid covers the whole board; every marked cell gets getNextType in both the
+	 * The piece grid covers the whole board; every marked cell gets getTileType in both the
 	 * BlockCell and the tile, so game state and view stay in step.
 	 */
 	public void drawPiece() {
 		for (int row = 0; row < rows; row++) {
 			for (int col = 0; col < columns; col++) {
 				if (currentPiece.grid[row][col]) {
-					cells[row][col].setValue(currentPiece.getNextType());
+					cells[row][col].setValue(currentPiece.getTileType());
 					boardView.setTileDrawable(row, col,
-							currentPiece.getNextType());
+							currentPiece.getTileType());
 				}
 			}
 		}
@@ -428,9 +428,9 @@ public class Game_BlockGalaxy extends Activity {
 				for (int row = 0; row < rows; row++) {
 					for (int col = 0; col < columns; col++) {
 						if (currentPiece.grid[row][col]) {
-							cells[row][col].setValue(currentPiece.getNextType());
+							cells[row][col].setValue(currentPiece.getTileType());
 							boardView.setTileDrawable(row, col,
-									currentPiece.getNextType());
+									currentPiece.getTileType());
 						}
 					}
 				}

@@ -30,7 +30,7 @@ public class RowClearTest {
 		}
 		// row 18, the block and the T's top, fell into row 19
 		assertEquals(asList(190, 194), Board.shown(game).stream().filter(i -> i >= 100).collect(Collectors.toList()));
-		assertEquals(piece.getNextType(), game.cells[19][4].getValue());
+		assertEquals(piece.getTileType(), game.cells[19][4].getValue());
 		assertEquals("2000", game.scoreView.getText().toString());
 		assertEquals("2", game.levelView.getText().toString());
 		assertEquals(2, game.dropStage);
