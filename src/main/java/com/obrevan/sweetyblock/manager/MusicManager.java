@@ -11,7 +11,7 @@ import com.obrevan.sweetyblock.R;
  */
 public class MusicManager {
 	private static final MusicManager	instance		= new MusicManager();
-	private MediaPlayer					noPlayer;
+	private MediaPlayer					clearPlayer;
 	private MediaPlayer					musicPlayer;
 	private MediaPlayer					rotatePlayer;
 	private MediaPlayer					altMusicPlayer;
@@ -27,13 +27,13 @@ public class MusicManager {
 	 * releases and replaces all four players.
 	 */
 	public void loadPlayers() {
-		if (noPlayer != null) {
-			noPlayer.release();
+		if (clearPlayer != null) {
+			clearPlayer.release();
 			rotatePlayer.release();
 			musicPlayer.release();
 			altMusicPlayer.release();
 		}
-		noPlayer = MediaPlayer.create(ResourceManager.getContext(),
+		clearPlayer = MediaPlayer.create(ResourceManager.getContext(),
 				R.raw.no);
 		rotatePlayer = MediaPlayer.create(
 				ResourceManager.getContext(), R.raw.xoay);
@@ -73,18 +73,18 @@ public class MusicManager {
 		}
 	}
 
-	public void playNoEffect() {
+	public void playClearEffect() {
 		Log.e("Play nhac nen", "Gia tri isSound: " + soundEnabled);
 		// Effects depend on soundEnabled, independent of musicEnabled. This is MusicManager's own
 		// flag; the toggles set MenuScene's flags instead.
 		if(soundEnabled) {
-			noPlayer.start();
+			clearPlayer.start();
 		}
 	}
 
-	public void pauseNoEffect() {
-		if(noPlayer.isPlaying()) {
-			noPlayer.pause();
+	public void pauseClearEffect() {
+		if(clearPlayer.isPlaying()) {
+			clearPlayer.pause();
 		}
 	}
 

@@ -290,7 +290,7 @@ public class Game_BlockGalaxy extends Activity {
 		if (running) {
 			running = false;
 			MusicManager.getInstance().pauseMusic();
-			MusicManager.getInstance().pauseNoEffect();
+			MusicManager.getInstance().pauseClearEffect();
 			MusicManager.getInstance().pauseRotateEffect();
 			finish();
 			if (MenuScene.getInstance().musicEnabled) {
@@ -356,7 +356,7 @@ public class Game_BlockGalaxy extends Activity {
 			}
 		}
 		if (MenuScene.getInstance().soundEnabled) {
-			MusicManager.getInstance().playNoEffect();
+			MusicManager.getInstance().playClearEffect();
 		}
 		
 	}
@@ -506,19 +506,19 @@ public class Game_BlockGalaxy extends Activity {
 				// danh sach diem so
 				if (ScoreLoader.myScore < GalaxyGameActivity.getIntSetting("level.highscore.")) {
 					MusicManager.getInstance().pauseMusic();
-					MusicManager.getInstance().pauseNoEffect();
+					MusicManager.getInstance().pauseClearEffect();
 					MusicManager.getInstance().pauseRotateEffect();
 					new ScoreDialog(context).show();
 				} else {
 					MusicManager.getInstance().pauseMusic();
-					MusicManager.getInstance().pauseNoEffect();
+					MusicManager.getInstance().pauseClearEffect();
 					MusicManager.getInstance().pauseRotateEffect();
 					new GameOverDialog(context).show();
 				}
 				if (interstitialAds != null) interstitialAds.show();
 			} else {
 				MusicManager.getInstance().pauseMusic();
-				MusicManager.getInstance().pauseNoEffect();
+				MusicManager.getInstance().pauseClearEffect();
 				MusicManager.getInstance().pauseRotateEffect();
 				new GameOverDialog(context).show();
 			}

@@ -81,7 +81,7 @@ public class GameOverDialog extends Dialog implements View.OnTouchListener {
                 game.finish();
 
                 MusicManager.getInstance().pauseMusic();
-                MusicManager.getInstance().pauseNoEffect();
+                MusicManager.getInstance().pauseClearEffect();
                 MusicManager.getInstance().pauseRotateEffect();
 
                 // All game audio is paused first. The alt music starts only while

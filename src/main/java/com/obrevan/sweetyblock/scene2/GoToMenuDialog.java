@@ -77,7 +77,7 @@ public class GoToMenuDialog extends Dialog implements View.OnTouchListener {
                 // Game audio is paused before the activity finishes. The alt music then starts
                 // only if MenuScene.musicEnabled is set.
                 MusicManager.getInstance().pauseMusic();
-                MusicManager.getInstance().pauseNoEffect();
+                MusicManager.getInstance().pauseClearEffect();
                 MusicManager.getInstance().pauseRotateEffect();
                 game.finish();
                 if (MenuScene.getInstance().musicEnabled) {

@@ -198,7 +198,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				dismiss();
 				new Thread(this::uploadScore).start();
 				MusicManager.getInstance().pauseMusic();
-				MusicManager.getInstance().pauseNoEffect();
+				MusicManager.getInstance().pauseClearEffect();
 				MusicManager.getInstance().pauseRotateEffect();
 				if (MenuScene.getInstance().musicEnabled)
 					MusicManager.getInstance().playAltMusic();
@@ -218,7 +218,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				dismiss();
 				activity.finish();
 				MusicManager.getInstance().pauseMusic();
-				MusicManager.getInstance().pauseNoEffect();
+				MusicManager.getInstance().pauseClearEffect();
 				MusicManager.getInstance().pauseRotateEffect();
 				if (MenuScene.getInstance().musicEnabled)
 					MusicManager.getInstance().playAltMusic();
