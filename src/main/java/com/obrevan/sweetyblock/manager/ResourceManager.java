@@ -28,7 +28,7 @@ public class ResourceManager {
 	private static final TextureOptions			atlasOptions			= TextureOptions.BILINEAR;
 
 	private static String						charset					= "ABCDEFGHIJLKMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890~`!@#$%^&*()-_=+[] {};:'\",<.>?/\\";
-	private static float						scaleFactor				= (float)1.04;
+	private static float						scaleFactor				= 1.04f;
 
 	public FixedStepEngine						engine;
 	public Context								context;

@@ -117,16 +117,16 @@ public class Game_BlockGalaxy extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.game);
 
-		LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayoutScreen);
-		nextFigureView = (ImageView) findViewById(R.id.imageViewNext);
-		scoreView = (TextView) findViewById(R.id.TextViewScore);
-		levelView = (TextView) findViewById(R.id.TextViewLevel);
-		moveRightButton = (Button) findViewById(R.id.ButtonMoveR);
-		moveLeftButton = (Button) findViewById(R.id.ButtonMoveL);
-		moveDownButton = (Button) findViewById(R.id.ButtonMoveD);
-		rotateButton = (Button) findViewById(R.id.buttonRotateR);
-		pauseButton = (ImageButton) findViewById(R.id.buttonPause);
-		fastDownButton = (ImageButton) findViewById(R.id.btn_down_fast);
+		LinearLayout ll = findViewById(R.id.linearLayoutScreen);
+		nextFigureView = findViewById(R.id.imageViewNext);
+		scoreView = findViewById(R.id.TextViewScore);
+		levelView = findViewById(R.id.TextViewLevel);
+		moveRightButton = findViewById(R.id.ButtonMoveR);
+		moveLeftButton = findViewById(R.id.ButtonMoveL);
+		moveDownButton = findViewById(R.id.ButtonMoveD);
+		rotateButton = findViewById(R.id.buttonRotateR);
+		pauseButton = findViewById(R.id.buttonPause);
+		fastDownButton = findViewById(R.id.btn_down_fast);
 
 		Resources resources = this.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
@@ -135,7 +135,7 @@ public class Game_BlockGalaxy extends Activity {
 		panelWidth = (int) (display.getWidth() * 0.8);
 		int height = (int) (display.getHeight() * 0.9);
 
-		boardView = (BoardView_Galaxy) findViewById(R.id.GameView);
+		boardView = findViewById(R.id.GameView);
 		deviceModel = "" + Build.MODEL;
 		Log.e(logTag, "thiet bi :" + deviceModel);
 

@@ -42,10 +42,10 @@ public class GameOverDialog extends Dialog implements View.OnTouchListener {
 		getWindow().setBackgroundDrawableResource(R.drawable.bg_null);
 		setContentView(R.layout.dialog_gameover);
 		
-		dialogLayout = (RelativeLayout) findViewById(R.id.dialog_gameover);
-		okButton = (ImageButton) findViewById(R.id.button_ok);
+		dialogLayout = findViewById(R.id.dialog_gameover);
+		okButton = findViewById(R.id.button_ok);
 		okButton.setOnTouchListener(this);
-		scoreText = (TextView) findViewById(R.id.textDiem);
+		scoreText = findViewById(R.id.textDiem);
 		
 		// The score is read once here, so later changes to game.score do not show.
 		scoreText.setText(Integer.toString(game.score));

@@ -36,12 +36,12 @@ public class GoToMenuDialog extends Dialog implements View.OnTouchListener {
 		getWindow().setBackgroundDrawableResource(R.drawable.bg_null);
 		setContentView(R.layout.dialog_gotomenu);
 		
-		dialogLayout = (RelativeLayout) findViewById(R.id.dialog_gotomenu);
+		dialogLayout = findViewById(R.id.dialog_gotomenu);
 		
-		okButton = (ImageButton) findViewById(R.id.button_ok);
+		okButton = findViewById(R.id.button_ok);
 		okButton.setOnTouchListener(this);
 		
-		cancelButton = (ImageButton) findViewById(R.id.button_cancel);
+		cancelButton = findViewById(R.id.button_cancel);
 		cancelButton.setOnTouchListener(this);
 		
 		

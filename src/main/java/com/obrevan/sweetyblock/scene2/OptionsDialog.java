@@ -49,20 +49,20 @@ public class OptionsDialog extends Dialog implements View.OnTouchListener{
 		getWindow().setBackgroundDrawableResource(R.drawable.bg_null);
 		setContentView(R.layout.dialog_options);
 		
-		dialogLayout = (RelativeLayout) findViewById(R.id.dialog_options);
-		musicButton = (ImageButton) findViewById(R.id.button_music);
+		dialogLayout = findViewById(R.id.dialog_options);
+		musicButton = findViewById(R.id.button_music);
 		musicButton.setOnTouchListener(this);
 		
-		musicButton3 = (ImageButton) findViewById(R.id.button_music3);
+		musicButton3 = findViewById(R.id.button_music3);
 		musicButton3.setOnTouchListener(this);
 		
-		soundButton = (ImageButton) findViewById(R.id.button_sound);
+		soundButton = findViewById(R.id.button_sound);
 		soundButton.setOnTouchListener(this);
 		
-		soundButton3 = (ImageButton) findViewById(R.id.button_sound3);
+		soundButton3 = findViewById(R.id.button_sound3);
 		soundButton3.setOnTouchListener(this);
 		
-		okButton = (ImageButton) findViewById(R.id.button_ok);
+		okButton = findViewById(R.id.button_ok);
 		okButton.setOnTouchListener(this);
 		
 		// The checkbox images start from the stored MenuScene state, so reopening the dialog shows

@@ -46,25 +46,25 @@ public class PauseDialog extends Dialog implements View.OnTouchListener {
 		getWindow().setBackgroundDrawableResource(R.drawable.bg_null);
 		setContentView(R.layout.dialog_pause);
 		
-		dialogLayout = (RelativeLayout) findViewById(R.id.dialog_pause);
-		resumeButton = (ImageButton) findViewById(R.id.button_resume);
+		dialogLayout = findViewById(R.id.dialog_pause);
+		resumeButton = findViewById(R.id.button_resume);
 		resumeButton.setOnTouchListener(this);
-        resumeButton3 = (ImageButton) findViewById(R.id.button_resume3);
+        resumeButton3 = findViewById(R.id.button_resume3);
         resumeButton3.setOnTouchListener(this);
 
-		retryButton = (ImageButton) findViewById(R.id.button_retry);
+		retryButton = findViewById(R.id.button_retry);
 		retryButton.setOnTouchListener(this);
-        retryButton3 = (ImageButton) findViewById(R.id.button_retry3);
+        retryButton3 = findViewById(R.id.button_retry3);
         retryButton3.setOnTouchListener(this);
 
-		optionsButton = (ImageButton) findViewById(R.id.button_options);
+		optionsButton = findViewById(R.id.button_options);
 		optionsButton.setOnTouchListener(this);
-        optionsButton3 = (ImageButton) findViewById(R.id.button_options3);
+        optionsButton3 = findViewById(R.id.button_options3);
         optionsButton3.setOnTouchListener(this);
 
-		menuButton = (ImageButton) findViewById(R.id.button_menu);
+		menuButton = findViewById(R.id.button_menu);
 		menuButton.setOnTouchListener(this);
-        menuButton3 = (ImageButton) findViewById(R.id.button_menu3);
+        menuButton3 = findViewById(R.id.button_menu3);
         menuButton3.setOnTouchListener(this);
 
 		if (Build.VERSION.SDK_INT > 9) {

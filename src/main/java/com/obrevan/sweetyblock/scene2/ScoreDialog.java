@@ -64,13 +64,13 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 		window.setBackgroundDrawableResource(R.drawable.bg_null);
 		setContentView(R.layout.dialog_sorce);
 
-		dialogLayout = (RelativeLayout) findViewById(R.id.dialog_gameover);
-		okButton = (ImageButton) findViewById(R.id.button_ok);
+		dialogLayout = findViewById(R.id.dialog_gameover);
+		okButton = findViewById(R.id.button_ok);
 		okButton.setOnTouchListener(this);
-		cancelButton = (ImageButton) findViewById(R.id.button_cancel);
+		cancelButton = findViewById(R.id.button_cancel);
 		cancelButton.setOnTouchListener(this);
-		scoreView = (TextView) findViewById(R.id.textDiem);
-		nameView = (TextView) findViewById(R.id.textName);
+		scoreView = findViewById(R.id.textDiem);
+		nameView = findViewById(R.id.textName);
 
 		scoreView.setText(Integer.toString(activity.score));
 		// Extra top padding is applied only when the display is exactly 800 wide. Every other

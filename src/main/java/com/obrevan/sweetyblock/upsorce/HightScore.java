@@ -52,7 +52,7 @@ public class HightScore extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(com.obrevan.sweetyblock.R.layout.hightsorce);
+		setContentView(R.layout.hightsorce);
 		// LoadScoresTask increments page before each request, so the first request is page 1 and
 		// the URL built here is replaced.
 		page = 0;
@@ -60,7 +60,7 @@ public class HightScore extends Activity {
 		pageUrl = ServerUrls.pageUrl + String.valueOf(page);
 		xmlParser = new XmlFetcher();
 		hasMore = true;
-		listView = (EndlessListView) findViewById(com.obrevan.sweetyblock.R.id.endlessListView);
+		listView = findViewById(R.id.endlessListView);
 		// The adapter keeps this list and appends every fetched page to it.
 		ArrayList scores = new ArrayList();
 		adapter = new ScoreAdapter(this, scores);
@@ -70,7 +70,7 @@ public class HightScore extends Activity {
 		// closes and returns to the menu scene.
 		if (GalaxyGameActivity.isNetworkConnected(getApplicationContext())) {
 			listView.setOnLoadMoreListener(loadMoreCallback);
-			closeButton = (Button) findViewById(R.id.close_but);
+			closeButton = findViewById(R.id.close_but);
 			closeButton.setOnClickListener(new CloseClickListener(this));
 		} else {
 			Toast.makeText(getApplicationContext(), "Connect, please!", Toast.LENGTH_LONG).show();

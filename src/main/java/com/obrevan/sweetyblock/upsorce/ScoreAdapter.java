@@ -65,10 +65,10 @@ public class ScoreAdapter extends BaseAdapter {
 		// A new row is inflated for every call and convertView is never reused, so a hidden email
 		// view cannot carry over to another row.
 		View vi = inflater.inflate(R.layout.hightsorcelistview, null);
-		TextView name = (TextView) vi.findViewById(R.id.playername);
-		TextView score = (TextView) vi.findViewById(R.id.playerscore);
-		TextView order = (TextView) vi.findViewById(R.id.playerOrder);
-		TextView playerEmail = (TextView) vi.findViewById(R.id.playerEmail);
+		TextView name = vi.findViewById(R.id.playername);
+		TextView score = vi.findViewById(R.id.playerscore);
+		TextView order = vi.findViewById(R.id.playerOrder);
+		TextView playerEmail = vi.findViewById(R.id.playerEmail);
 		name.setTypeface(GalaxyGameActivity.typeface);
 		score.setTypeface(GalaxyGameActivity.typeface);
 		order.setTypeface(GalaxyGameActivity.typeface);
