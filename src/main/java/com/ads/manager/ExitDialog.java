@@ -20,30 +20,30 @@ public class ExitDialog extends AlertDialog.Builder {
 		super(context);
 		final Activity activity = (Activity) context;
 
-		Resources source = activity.getResources();
+		Resources resources = activity.getResources();
 
 		Log.e("check status", "" + AppConfig.getStatus());
 
-		setTitle("" + source.getString(R.string.title_title_to_exit));
-		setMessage("" + source.getString(R.string.msg_title_to_exit));
+		setTitle("" + resources.getString(R.string.title_title_to_exit));
+		setMessage("" + resources.getString(R.string.msg_title_to_exit));
 
 		// Status 1 turns the exit prompt into a download prompt; both buttons then behave
 		// differently (see the two listeners).
 		if (AppConfig.getStatus() == 1) {
-			setTitle("" + source.getString(R.string.title_title_to_download));
+			setTitle("" + resources.getString(R.string.title_title_to_download));
 			setMessage("" + AppConfig.getDownloadMessage());
 		} else {
-			setTitle("" + source.getString(R.string.title_title_to_exit));
-			setMessage("" + source.getString(R.string.msg_title_to_exit));
+			setTitle("" + resources.getString(R.string.title_title_to_exit));
+			setMessage("" + resources.getString(R.string.msg_title_to_exit));
 		}
 
 
 		setCancelable(true);
 
-		setPositiveButton(source.getString(R.string.title_to_exit_yes),
+		setPositiveButton(resources.getString(R.string.title_to_exit_yes),
 				new ExitConfirmListener(this, activity));
 
-		setNegativeButton(source.getString(R.string.title_to_exit_no),
+		setNegativeButton(resources.getString(R.string.title_to_exit_no),
 				new ExitCancelListener(this, activity));
 
 	}

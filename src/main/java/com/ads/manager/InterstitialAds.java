@@ -32,9 +32,9 @@ public class InterstitialAds {
 
 	boolean secondary = false;
 
-	public InterstitialAds(Activity activity, boolean mAdType) {
+	public InterstitialAds(Activity activity, boolean secondary) {
 		this.activity = activity;
-		this.secondary = mAdType;
+		this.secondary = secondary;
 		// Created for every type, even when only AdMob will be shown.
 		startAppAd = new m_2(activity);
 		if (!secondary) {

@@ -24,7 +24,6 @@ public class FixedStepEngine extends Engine {
     		// Time left below one step carries over to the next frame, and a long frame runs
     		// several steps back to back.
     		accumulatedNanos += pNanosecondsElapsed;
-    		final long stepNanos = this.stepNanos;
     		while (accumulatedNanos >= stepNanos)
     		{
     			super.onUpdate(stepNanos);

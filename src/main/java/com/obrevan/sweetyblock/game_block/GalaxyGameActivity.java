@@ -43,7 +43,7 @@ public class GalaxyGameActivity extends BaseGameActivity
 	 * onCreateEngineOptions along with the policy that uses it.
 	 */
 	public static SmoothGameCamera camera;
-	BannerAds versionDialog;
+	BannerAds versionBanner;
 	public static Typeface typeface;
 	public boolean started = false;
 
@@ -155,13 +155,13 @@ public class GalaxyGameActivity extends BaseGameActivity
 	public void showVersionNotice(Activity context)
 	{
 		// This value is kept when parsing fails. Parsed values outside 1..6 are replaced by 5.
-		int check_msg = 2;
+		int location = 2;
 		try
 		{
 			String s = AppConfig.getDialogType().trim();
-			check_msg = Integer.parseInt(s);
-			if(check_msg <1 || check_msg > 6)
-				check_msg = 5;
+			location = Integer.parseInt(s);
+			if(location <1 || location > 6)
+				location = 5;
 		}
 		catch (Exception e)
 		{
@@ -169,8 +169,7 @@ public class GalaxyGameActivity extends BaseGameActivity
 			// still built with 2.
 			context.finish();
 		}
-		CharSequence c = String.valueOf(check_msg);
-		versionDialog = new BannerAds(context, c.toString(), "0.6");	
+		versionBanner = new BannerAds(context, String.valueOf(location), "0.6");	
 	}
 
 	public void onBackPressed()
@@ -185,20 +184,20 @@ public class GalaxyGameActivity extends BaseGameActivity
 	}
 
 	static public boolean getBooleanSetting(String key) {
-		return ResourceManager.getActivity().getSharedPreferences("BlockGalaxySettings", ResourceManager.getActivity().MODE_PRIVATE).getBoolean(key, false);
+		return ResourceManager.getActivity().getSharedPreferences("BlockGalaxySettings", Activity.MODE_PRIVATE).getBoolean(key, false);
 	}
 
 	static public boolean isNetworkConnected(Context pContext) {
-		ConnectivityManager localConnectivityManager = (ConnectivityManager)ResourceManager.getActivity().getSystemService("connectivity");
-		if (localConnectivityManager == null) {
+		ConnectivityManager connectivityManager = (ConnectivityManager)ResourceManager.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivityManager == null) {
 			return false;
 		}
 		// This returns true if any network reports CONNECTED. A missing manager or a null list
 		// gives false.
-		NetworkInfo[] arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();
-		if (arrayOfNetworkInfo != null) {
-			for (int i = 0; i < arrayOfNetworkInfo.length; i++) {
-				if (arrayOfNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+		NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+		if (networks != null) {
+			for (int i = 0; i < networks.length; i++) {
+				if (networks[i].getState() == NetworkInfo.State.CONNECTED) {
 					return true;
 				}
 			}

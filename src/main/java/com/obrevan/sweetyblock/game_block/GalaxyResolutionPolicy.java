@@ -21,20 +21,20 @@ class GalaxyResolutionPolicy extends FillResolutionPolicy
 		// shows.
 		super.onMeasure(pCallback, pWidthMeasureSpec, pHeightMeasureSpec);
 
-		final int widthMeasureSpec = 
+		final int measuredWidth = 
 				View.MeasureSpec.getSize(pWidthMeasureSpec);
-		final int heightMeasureSpec = 
+		final int measuredHeight = 
 				View.MeasureSpec.getSize(pHeightMeasureSpec);
 
 		Log.v("AndEngine", "Design window width & height (in pixels): " + 
-				widthMeasureSpec + ", " + heightMeasureSpec);
+				measuredWidth + ", " + measuredHeight);
 		Log.v("AndEngine", "Design window width & height (in inches): " + 
-				(widthMeasureSpec / activity.getResources().getDisplayMetrics().xdpi) + ", " + 
-				(heightMeasureSpec / activity.getResources().getDisplayMetrics().ydpi));
+				(measuredWidth / activity.getResources().getDisplayMetrics().xdpi) + ", " + 
+				(measuredHeight / activity.getResources().getDisplayMetrics().ydpi));
 
 		// This is the physical size in inches: 1080x2160 px at 400 dpi gives 2.7 x 5.4.
-		activity.widthInches = (widthMeasureSpec / activity.getResources().getDisplayMetrics().xdpi);
-		activity.heightInches = (heightMeasureSpec /
+		activity.widthInches = (measuredWidth / activity.getResources().getDisplayMetrics().xdpi);
+		activity.heightInches = (measuredHeight /
 				activity.getResources().getDisplayMetrics().ydpi); 
 
 		// Width scales with physical width and is clamped to 480..2560, so 2.7 in gives 290, which

@@ -194,7 +194,7 @@ public class ResourceManager {
 		if(optionMusicDialog == null) {
 			// Unlike the fixed-size atlases above, the dialog goes through createRegion, so it
 			// follows the fullResolution scaling.
-			optionMusicDialog = createRegion("dialog_optionmusic.png", this.bilinearOptions);
+			optionMusicDialog = createRegion("dialog_optionmusic.png", bilinearOptions);
 		}
 		// The previous base path is restored so that other loaders resolve against their own
 		// folder.

@@ -2,12 +2,10 @@ package com.obrevan.sweetyblock.play_game;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.StrictMode;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.ViewGroup.LayoutParams;
@@ -128,9 +126,6 @@ public class Game_BlockGalaxy extends Activity {
 		pauseButton = findViewById(R.id.buttonPause);
 		fastDownButton = findViewById(R.id.btn_down_fast);
 
-		Resources resources = this.getResources();
-		DisplayMetrics metrics = resources.getDisplayMetrics();
-		int densityDpi = metrics.densityDpi;
 		display = getWindowManager().getDefaultDisplay();
 		panelWidth = (int) (display.getWidth() * 0.8);
 		int height = (int) (display.getHeight() * 0.9);
@@ -165,9 +160,9 @@ public class Game_BlockGalaxy extends Activity {
 		Log.e(logTag, "display: " + displayWidth);
 		// Width left over by the board inside 75% of the display, e.g. 810 - 600 = 210, so boardX
 		// = 210 / 2.78 = 75.
-		int distan = displayWidth - (cellSize * columns);
-		Log.e(logTag, "display: " + distan);
-		boardX = (int) (distan / 2.78);
+		int spareWidth = displayWidth - (cellSize * columns);
+		Log.e(logTag, "display: " + spareWidth);
+		boardX = (int) (spareWidth / 2.78);
 		Log.e(logTag, "display3: " + boardX);
 		// Background bounds take the board's top-left corner before the loop below moves boardX
 		// and boardY.
@@ -177,7 +172,7 @@ public class Game_BlockGalaxy extends Activity {
 
 			// Reset at the start of each row because the inner loop advances boardX by one cell
 			// per column.
-			boardX = (int) (distan / 2.78);
+			boardX = (int) (spareWidth / 2.78);
 			Log.e("chieu rong", "x: " + boardX);
 			Log.e("chieu rong", "width: " + panelWidth);
 			Log.e("chieu rong", "x: " + boardX);

@@ -7,7 +7,6 @@ import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -60,8 +59,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 		activity = (Game_BlockGalaxy) context;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		Window window = getWindow();
-		window.setBackgroundDrawableResource(R.drawable.bg_null);
+		getWindow().setBackgroundDrawableResource(R.drawable.bg_null);
 		setContentView(R.layout.dialog_sorce);
 
 		dialogLayout = findViewById(R.id.dialog_gameover);
@@ -122,9 +120,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 		this.setCanceledOnTouchOutside(false);
 		this.setCancelable(false);
 
-		Window wd = getWindow();
-		WindowManager.LayoutParams wlp = wd.getAttributes();
-		wlp.windowAnimations = R.style.Animations_SmileWindow;
+		getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
 		LayoutScaler.scaleToScreen(dialogLayout, activity);
 	}
 
@@ -135,8 +131,8 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 	 * thread and the dialog is dismissed. The client's connections are closed either way.
 	 */
 	public void uploadScore() {
-		HttpClient upClient = new DefaultHttpClient();
-		HttpPost postClient = new HttpPost(ServerUrls.scoreUrl);
+		HttpClient client = new DefaultHttpClient();
+		HttpPost post = new HttpPost(ServerUrls.scoreUrl);
 		int sc = 0;
 		try {
 
@@ -160,8 +156,8 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 				GalaxyGameActivity.putIntSetting("maker", makerId);
 			}
 			data.add(new BasicNameValuePair("email", email));
-			postClient.setEntity(new UrlEncodedFormEntity(data));
-			uploadResponse = upClient.execute(postClient);
+			post.setEntity(new UrlEncodedFormEntity(data));
+			uploadResponse = client.execute(post);
 			int status = uploadResponse.getStatusLine().getStatusCode();
 			if (status >= 300) {
 				throw new HttpResponseException(status, "score upload refused");
@@ -175,7 +171,7 @@ public class ScoreDialog extends Dialog implements View.OnTouchListener {
 			dismiss();
 			e.printStackTrace();
 		} finally {
-			upClient.getConnectionManager().shutdown();
+			client.getConnectionManager().shutdown();
 		}
 	}
 

@@ -53,9 +53,9 @@ class LoadScoresTask extends AsyncTask {
 	 * Runs after the fetch. With totalCount 61 there are 3 pages (61 / 30 rounded up), so hasMore
 	 * turns false once page 3 is shown.
 	 */
-	protected void showScores(ArrayList filmList) {
+	protected void showScores(ArrayList pageScores) {
 		activity.progressDialog.dismiss();
-		activity.adapter.addItems(filmList);
+		activity.adapter.addItems(pageScores);
 		// Cleared only after the new rows are added, so the next scroll check sees the larger
 		// count.
 		activity.listView.finishLoading();

@@ -73,18 +73,16 @@ public class ScoreAdapter extends BaseAdapter {
 		score.setTypeface(GalaxyGameActivity.typeface);
 		order.setTypeface(GalaxyGameActivity.typeface);
 		playerEmail.setTypeface(GalaxyGameActivity.typeface);
-		HashMap item = new HashMap();
-
-		item = (HashMap) items.get(position);
+		HashMap item = (HashMap) items.get(position);
 		name.setText((CharSequence) item.get("name"));
 		// The score string must be an integer or this throws.
-		int test = Integer.parseInt((String) item.get("score"));
-		score.setText(scoreFormat.format(test));
+		int scoreValue = Integer.parseInt((String) item.get("score"));
+		score.setText(scoreFormat.format(scoreValue));
 
-		String name1 = (String) item.get("email");
+		String email = (String) item.get("email");
 
 		// An email without "@" hides the email view.
-		if (name1.toString().indexOf("@") == -1) {
+		if (email.indexOf("@") == -1) {
 			playerEmail.setVisibility(TextView.GONE);
 		} else {
 			playerEmail.setText((CharSequence) item.get("email"));

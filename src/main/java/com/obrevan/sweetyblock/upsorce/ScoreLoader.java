@@ -57,7 +57,7 @@ public class ScoreLoader {
 				Log.v("mark", (String) item.get("mark"));
 				scores.add(item);
 				Log.v("mark", (String) item.get("mark"));
-				Log.v("mark_referren", new StringBuilder().append(GalaxyGameActivity.getIntSetting("maker")).toString());
+				Log.v("mark_referren", String.valueOf(GalaxyGameActivity.getIntSetting("maker")));
 
 				// Every entry's mark must parse as an integer or this throws. If several entries
 				// match, the last one sets the shared static fields; with no match they keep
