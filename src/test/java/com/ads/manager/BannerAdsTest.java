@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import vn.clevernet.android.sdk.ClevernetView;
 
-/** Job 13: BannerAds places one banner by location and banner type. */
+/** BannerAds places one banner by location and banner type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h400dp-mdpi")
 public class BannerAdsTest {

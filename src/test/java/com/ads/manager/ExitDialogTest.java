@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 13: ExitDialog, status 0 exit prompt, status 1 download prompt. */
+/** ExitDialog, status 0 exit prompt, status 1 download prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogTest {
 	Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 13: InterstitialAds shows AdMob for type 2, StartApp for type 9, nothing otherwise. */
+/** InterstitialAds shows AdMob for type 2, StartApp for type 9, nothing otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdsTest {
 	Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 5: the exit button and Back open the exit dialog; with status 1 it offers the download. */
+/** The exit button and Back open the exit dialog; with status 1 it offers the download. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
 	@Test

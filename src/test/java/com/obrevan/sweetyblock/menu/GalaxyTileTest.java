@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 2: tapping the galaxy tile pauses the menu music and starts the game once it has shrunk. */
+/** Tapping the galaxy tile pauses the menu music and starts the game once it has shrunk. */
 @RunWith(RobolectricTestRunner.class)
 public class GalaxyTileTest {
 	@Test

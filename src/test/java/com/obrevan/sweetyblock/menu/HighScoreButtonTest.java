@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the high-score button opens the score list. */
+/** The high-score button opens the score list. */
 @RunWith(RobolectricTestRunner.class)
 public class HighScoreButtonTest {
 	@Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 1: the launcher activity starts, the engine switches to the menu, music and banner start. */
+/** The launcher activity starts, the engine switches to the menu, music and banner start. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuStartTest {
 	@Test

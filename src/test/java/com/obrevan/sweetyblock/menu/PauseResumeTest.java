@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 6: leaving the menu pauses its music and coming back plays it again. */
+/** Leaving the menu pauses its music and coming back plays it again. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseResumeTest {
 	@Test

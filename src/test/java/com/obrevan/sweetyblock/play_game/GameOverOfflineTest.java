@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11 offline: game over shows GameOverDialog, whose OK leaves the game. */
+/** Offline: game over shows GameOverDialog, whose OK leaves the game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverOfflineTest {
 	@Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11 online: a better score than the listed one is offered for upload; OK uploads it. */
+/** Online: a better score than the listed one is offered for upload; OK uploads it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverOnlineTest {
 	@Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the move, turn, soft drop and fast drop buttons. */
+/** The move, turn, soft drop and fast drop buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveButtonsTest {
 	@Test

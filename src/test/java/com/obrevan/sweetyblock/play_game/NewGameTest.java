@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a new game shows the board, the falling piece and the next one; the timers drop it. */
+/** A new game shows the board, the falling piece and the next one; the timers drop it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameTest {
 	@Test

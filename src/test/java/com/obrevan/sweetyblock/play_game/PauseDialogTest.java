@@ -21,7 +21,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the pause dialog and the dialogs it opens; leaving the screen; Back. */
+/** The pause dialog and the dialogs it opens; leaving the screen; Back. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseDialogTest {
 	/** Presses a button of the top dialog; returns the new top dialog. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: a full row clears, the rows above fall, score, level and drop stage rise. */
+/** A full row clears, the rows above fall, score, level and drop stage rise. */
 @RunWith(RobolectricTestRunner.class)
 public class RowClearTest {
 	@Test

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 3: the start button slides the options overlay in; its toggles set the menu's flags. */
+/** The start button slides the options overlay in; its toggles set the menu's flags. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsOverlayTest {
 	@Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12 without scores: a server that is down, or no network at all, closes the list. */
+/** Without scores: a server that is down, or no network at all, closes the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HightScoreOfflineTest {
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the list pages through the server's scores, 30 a page, as it is scrolled to its end. */
+/** The list pages through the server's scores, 30 a page, as it is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class HightScoreTest {
 	@Test
