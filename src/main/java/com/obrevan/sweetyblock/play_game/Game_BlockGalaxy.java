@@ -265,9 +265,9 @@ public class Game_BlockGalaxy extends Activity {
 	public void initAds(Activity activity) {
 		String prefix = "2";
 		try {
-			int level = Integer.parseInt(com.ppwdplib.atools.AppConfig.getDialogType().trim());
-			if (level >= 1 && level <= 6) {
-				prefix = String.valueOf(level);
+			int dialogType = Integer.parseInt(com.ppwdplib.atools.AppConfig.getDialogType().trim());
+			if (dialogType >= 1 && dialogType <= 6) {
+				prefix = String.valueOf(dialogType);
 			} else {
 				prefix = String.valueOf(5);
 			}
